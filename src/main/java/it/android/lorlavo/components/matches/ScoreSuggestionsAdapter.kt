@@ -1,0 +1,45 @@
+package it.android.lorlavo.components.matches
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.recyclerview.widget.RecyclerView
+
+import com.lorlavo.sdk.models.ScoreSuggestions
+
+import io.caldeno.android.gone
+import io.caldeno.android.visible
+
+import it.android.lorlavo.R
+
+import kotlinx.android.synthetic.main.row_score_suggestions.view.*
+
+class ScoreSuggestionsAdapter(var items: ArrayList<ScoreSuggestions>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val rowView = LayoutInflater.from(parent.context)
+                .inflate(R.layout.row_score_suggestions, parent, false)
+        return ViewHolder(rowView)
+    }
+
+    // The cast holds because onCreateViewHolder only ever creates this ViewHolder.
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        (holder as ScoreSuggestionsAdapter.ViewHolder).bind(items[position])
+        // The last row has no separator. The else branch is needed because a recycled holder may
+        // still have it hidden.
+        if (position == itemCount - 1) {
+            holder.itemView.separator.gone()
+        } else {
+            holder.itemView.separator.visible()
+        }
+    }
+
+    class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+        fun bind(scoreSuggestions: ScoreSuggestions) {
+            itemView.name.text = scoreSuggestions.user.uiName()
+            itemView.vote.text = scoreSuggestions.uiScore()
+        }
+    }
+
+    override fun getItemCount() = items.size
+}
