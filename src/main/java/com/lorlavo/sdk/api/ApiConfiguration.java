@@ -15,6 +15,7 @@ public class ApiConfiguration {
     public static final String ENDPOINT = getBaseEndpoint();
 
     private static String getBaseEndpoint() {
+        if (System.getProperty("lorlavo.api.endpoint") != null) return System.getProperty("lorlavo.api.endpoint");
         Environment environment = LorlavoSDK.getEnvironment();
 
         // Development and staging both use the staging endpoint.

@@ -1,0 +1,4 @@
+package com.lorlavo.sdk.models;
+
+public class SideStatRole {
+}
