@@ -111,7 +111,7 @@ public final class FragmentUserFormBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.firstName;
+      id = R.id.first_name;
       TextInputEditText firstName = ViewBindings.findChildViewById(rootView, id);
       if (firstName == null) {
         break missingId;
@@ -119,37 +119,37 @@ public final class FragmentUserFormBinding implements ViewBinding {
 
       // Each wrapper is found by its own id, not reached through its edit text, so both ids must
       // exist in the layout.
-      id = R.id.firstNameWrapper;
+      id = R.id.first_name_wrapper;
       TextInputLayout firstNameWrapper = ViewBindings.findChildViewById(rootView, id);
       if (firstNameWrapper == null) {
         break missingId;
       }
 
-      id = R.id.lastName;
+      id = R.id.last_name;
       TextInputEditText lastName = ViewBindings.findChildViewById(rootView, id);
       if (lastName == null) {
         break missingId;
       }
 
-      id = R.id.lastNameWrapper;
+      id = R.id.last_name_wrapper;
       TextInputLayout lastNameWrapper = ViewBindings.findChildViewById(rootView, id);
       if (lastNameWrapper == null) {
         break missingId;
       }
 
-      id = R.id.phoneNumber;
+      id = R.id.phone_number;
       TextInputEditText phoneNumber = ViewBindings.findChildViewById(rootView, id);
       if (phoneNumber == null) {
         break missingId;
       }
 
-      id = R.id.phoneNumberWrapper;
+      id = R.id.phone_number_wrapper;
       TextInputLayout phoneNumberWrapper = ViewBindings.findChildViewById(rootView, id);
       if (phoneNumberWrapper == null) {
         break missingId;
       }
 
-      id = R.id.phonePrefix;
+      id = R.id.phone_prefix;
       // phonePrefix must be a com.hbb20 CountryCodePicker. Another view type under this id fails
       // with ClassCastException on this assignment, not with the missing-view message.
       CountryCodePicker phonePrefix = ViewBindings.findChildViewById(rootView, id);

@@ -82,7 +82,7 @@ public final class InsertMailFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.emailWrapper;
+      id = R.id.email_wrapper;
       TextInputLayout emailWrapper = ViewBindings.findChildViewById(rootView, id);
       if (emailWrapper == null) {
         break missingId;

@@ -55,7 +55,7 @@ public final class RowSelectAllBinding implements ViewBinding {
   public static RowSelectAllBinding bind(@NonNull View rootView) {
     // With only one lookup, a single id can be missing, so the check throws inline instead of
     // leaving a labelled block.
-    int id = R.id.selectAll;
+    int id = R.id.select_all;
     TextView selectAll = ViewBindings.findChildViewById(rootView, id);
     if (selectAll == null) {
       String missingId = rootView.getResources().getResourceName(id);

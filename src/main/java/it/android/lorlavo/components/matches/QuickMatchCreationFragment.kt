@@ -24,7 +24,7 @@ class QuickMatchCreationFragment : BaseFragment() {
         loadLastMatches()
 
         // The structure list replaces this screen on the back stack, so Up or Back returns here.
-        requireView().findViewById<AppCompatButton>(R.id.new_match).onClick {
+        requireView().findViewById<AppCompatButton>(R.id.newMatch).onClick {
             fragmentManager!!.beginTransaction()
                 .replace(R.id.content_frame, StructuresFragment.newInstance())
                 .addToBackStack(null)

@@ -214,7 +214,7 @@ class MatchPaymentAdapter(
         }
         Types.CARD_COLLAPSED -> {
             CardCollapsedViewHolder(parent.inflate(R.layout.row_payment_card_collapsed)).also { holder ->
-                holder.itemView.findViewById<AppCompatButton>(R.id.expand_card).setOnClickListener {
+                holder.itemView.findViewById<AppCompatButton>(R.id.expandCard).setOnClickListener {
                     account!!.card.isEditable = true
                     notifyItemChanged(0)
                 }

@@ -98,7 +98,7 @@ class SearchStructuresResultsFragment : SearchResultsFragment() {
             // Only type 500 is built here. All other types go to the parent adapter.
             if (viewType == 500) {
                 return AddCentrViewHolder(inflate(parent, R.layout.row_add_centre))
-                        .also { it.itemView.findViewById<AppCompatButton>(R.id.add_centre).setOnClickListener {
+                        .also { it.itemView.findViewById<AppCompatButton>(R.id.addCentre).setOnClickListener {
                             addCentreListener.onAddCentreClick()
                         } }
             }
