@@ -46,11 +46,9 @@ abstract class BaseActivity : AppCompatActivity() {
     internal val tabLayout: TabLayout?
         get() = findViewById(R.id.tabs)
 
-    protected open val activityTitle: Int
-        get() = 0
+    protected open fun getActivityTitle(): Int = 0
 
-    protected open val activityTitleAsString: String
-        get() = ""
+    protected open fun getActivityTitleAsString(): String = ""
 
     protected abstract fun getLayout(): Int
 
@@ -69,10 +67,10 @@ abstract class BaseActivity : AppCompatActivity() {
 
         // A non-zero resource id wins over the string title. With both unset, the default title
         // stays.
-        if (activityTitle != 0) {
-            setTitle(activityTitle)
-        } else if (activityTitleAsString.isNotEmpty()) {
-            setTitle(activityTitleAsString)
+        if (getActivityTitle() != 0) {
+            setTitle(getActivityTitle())
+        } else if (getActivityTitleAsString().isNotEmpty()) {
+            setTitle(getActivityTitleAsString())
         }
     }
 
@@ -105,12 +103,11 @@ abstract class BaseActivity : AppCompatActivity() {
         if (supportActionBar != null) {
             supportActionBar!!.setDisplayHomeAsUpEnabled(true)
             supportActionBar!!.setDisplayShowTitleEnabled(true)
-            toolbar!!.setNavigationIcon(navigationIcon)
+            toolbar!!.setNavigationIcon(getNavigationIcon())
         }
     }
 
-    protected open val navigationIcon: Int
-        get() = R.drawable.ic_arrow_back
+    protected open fun getNavigationIcon(): Int = R.drawable.ic_arrow_back
 
     fun setModalNavigation() {
         if (supportActionBar != null) {
@@ -153,8 +150,7 @@ abstract class BaseActivity : AppCompatActivity() {
         return TabLayout.MODE_FIXED
     }
 
-    protected open val tabCount: Int
-        get() = 0
+    protected open fun getTabCount(): Int = 0
 
     protected open fun getFragmentForPage(position: Int): Fragment {
         return Fragment()
@@ -224,7 +220,7 @@ abstract class BaseActivity : AppCompatActivity() {
 
         pagerAdapter = object : FragmentPagerAdapter(manager) {
             override fun getCount(): Int {
-                return tabCount
+                return getTabCount()
             }
 
             override fun instantiateItem(container: ViewGroup, position: Int): Any {

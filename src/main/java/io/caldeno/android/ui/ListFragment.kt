@@ -87,7 +87,7 @@ abstract class ListFragment<T> : BaseFragment(), FragmentVisibleOnViewPager {
         super.onResume()
 
         // skip when fragment is inside view pager (onVisibleInViewPager is called instead)
-        if (isInViewPagerContext()) {
+        if (isInViewPagerContext) {
             return
         }
 
