@@ -1,4 +1,9 @@
 package com.lorlavo.sdk.models;
 
-public class SideStatRole {
+public class SideStatRole extends SideStat {
+  private String name;
+
+  public String getName() {
+    return name;
+  }
 }
