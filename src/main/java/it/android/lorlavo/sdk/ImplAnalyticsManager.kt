@@ -20,7 +20,7 @@ class ImplAnalyticsManager : AnalyticsManager {
             }
         }
 
-        App.firebaseAnalytics.logEvent(event, b)
+        App.getFirebaseAnalytics().logEvent(event, b)
         Timber.v("FA: logged event $event")
     }
 
@@ -29,13 +29,13 @@ class ImplAnalyticsManager : AnalyticsManager {
      */
     fun trackActivityScreen(activity : Activity?, name : String){
         if(activity != null)
-            App.firebaseAnalytics.setCurrentScreen(activity, name, activity::class.java.simpleName)
+            App.getFirebaseAnalytics().setCurrentScreen(activity, name, activity::class.java.simpleName)
     }
 
     fun trackFragmentScreen(fragment : Fragment?, name : String){
         if(fragment != null){
             // Skipped when the fragment has no activity, such as when it is detached.
-            fragment.activity?.let { App.firebaseAnalytics.setCurrentScreen(it, name, fragment.javaClass.simpleName) }
+            fragment.activity?.let { App.getFirebaseAnalytics().setCurrentScreen(it, name, fragment.javaClass.simpleName) }
         }
     }
 }

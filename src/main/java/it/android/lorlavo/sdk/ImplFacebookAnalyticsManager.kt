@@ -16,6 +16,6 @@ class ImplFacebookAnalyticsManager : FacebookAnalyticsManager {
             }
         }
 
-        App.facebookLogger.logEvent(event, b)
+        App.getFacebookLogger().logEvent(event, b)
     }
 }

@@ -11,7 +11,7 @@ import it.android.lorlavo.sdk.ImplAnalyticsManager
 
 abstract class AppBaseActivity : BaseActivity() {
     fun isLoggedIn() : Boolean {
-        return App.userState.isLogged
+        return App.getUserState().isLogged
     }
 
     /**

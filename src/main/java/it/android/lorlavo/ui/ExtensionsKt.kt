@@ -44,6 +44,12 @@ fun AppCompatActivity.hideProgress() {
     findViewById<ProgressBar>(R.id.progress)?.gone()
 }
 
+@JvmName("showProgressOf") // same JVM signature as Any.showProgress()
+fun showProgress(context: Any) = context.showProgress()
+
+@JvmName("hideProgressOf")
+fun hideProgress(context: Any) = context.hideProgress()
+
 fun Any.showProgress() {
     if (this is Activity) {
         val progress = this.findViewById<View>(R.id.progress)
@@ -132,7 +138,7 @@ fun <T> AppBaseFragment.subscribe(flowable: Flowable<T>, onSuccess: (T) -> Unit,
 //api
 fun Activity.apiCall(api: () -> Result): Flowable<Result> {
     return ApiCallUtils.apiCall(this, object : ApiCallUtils.Api {
-        override fun call(): Result? {
+        override fun call(): Result {
             return api()
         }
     })
@@ -140,10 +146,20 @@ fun Activity.apiCall(api: () -> Result): Flowable<Result> {
 
 fun Fragment.apiCall(api: () -> Result): Flowable<Result> {
     return ApiCallUtils.apiCall(this, object : ApiCallUtils.Api {
-        override fun call(): Result? {
+        override fun call(): Result {
             return api()
         }
     })
+}
+
+fun apiCall(context: Any, api: () -> Result): Flowable<Result> {
+    return ApiCallUtils.apiCall(context, object : ApiCallUtils.Api {
+        override fun call(): Result = api()
+    })
+}
+
+fun boolApiCall(context: Any, api: () -> Result): Flowable<BooleanValue> {
+    return apiCall(context, api).map { it as BooleanValue }
 }
 
 fun Fragment.boolApiCall(api: () -> Result): Flowable<BooleanValue> {

@@ -32,7 +32,7 @@ class FiltersImageButton: AppCompatImageButton {
             // includeMatches and listener are read at click time, so values set after construction
             // still apply.
             val dialog = FiltersDialog.newInstance(this.includeMatches)
-            dialog.setListener(listener)
+            dialog.listener = listener
 
             val activity = getActivityLoopingOnContext()
 

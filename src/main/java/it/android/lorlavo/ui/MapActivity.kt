@@ -49,7 +49,7 @@ abstract class MapActivity : AppBaseActivity(), OnMapReadyCallback {
     /**
      * getTabCount returns 0, so no page is expected to be requested. Asking for one throws.
      */
-    override fun getFragmentForPage(page: Int): Fragment? {
+    override fun getFragmentForPage(page: Int): Fragment {
         throw Exception()
     }
 

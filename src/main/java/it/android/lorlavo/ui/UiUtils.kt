@@ -79,8 +79,8 @@ object UiUtils {
                 .content(R.string.dialog_are_you_sure)
                 .cancelable(true)
                 .autoDismiss(true)
-                .positiveText(context.resources.getString(R.string.ok).toUpperCase())
-                .negativeText(context.resources.getString(R.string.annul).toUpperCase())
+                .positiveText(context.resources.getString(R.string.ok).uppercase())
+                .negativeText(context.resources.getString(R.string.annul).uppercase())
                 .onPositive { dialog, which -> block(dialog, which) }
                 .build()
     }
@@ -90,7 +90,7 @@ object UiUtils {
                 .content(R.string.dialog_description_structure_locked)
                 .cancelable(true)
                 .autoDismiss(true)
-                .positiveText(context.resources.getString(R.string.ok).toUpperCase())
+                .positiveText(context.resources.getString(R.string.ok).uppercase())
                 .show()
     }
 

@@ -68,7 +68,7 @@ class ActionHandler {
     fun handle(activity: Activity, action: Action): Boolean {
         when (action.type) {
             "go-verify-phone" -> {
-                WizardActivity.start(activity, "phone_verification")
+                WizardActivity.start(activity, arrayOf("phone_verification"))
                 return true
             }
             "go-match" -> {
@@ -109,7 +109,7 @@ class ActionHandler {
                 return true
             }
             "go-wizard" -> {
-                WizardActivity.start(activity, action.arg1)
+                WizardActivity.start(activity, arrayOf(action.arg1))
                 return true
             }
             "go-board-chat" -> {

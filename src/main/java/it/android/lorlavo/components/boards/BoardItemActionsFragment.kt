@@ -13,9 +13,8 @@ import io.caldeno.android.inflate
 import it.android.lorlavo.R
 import it.android.lorlavo.components.actions.ActionHandler
 import it.android.lorlavo.components.matches.BottomSheetFragment
-
-import kotlinx.android.synthetic.main.bottom_sheet_board_item_actions.view.*
-import kotlinx.android.synthetic.main.row_action.view.*
+import it.android.lorlavo.databinding.BottomSheetBoardItemActionsBinding
+import it.android.lorlavo.databinding.RowActionBinding
 
 class BoardItemActionsFragment : BottomSheetFragment(), View.OnClickListener {
     override fun getLayout(): Int {
@@ -29,7 +28,7 @@ class BoardItemActionsFragment : BottomSheetFragment(), View.OnClickListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // This fragment is the single click listener for every row.
-        this.view!!.rv.adapter = ActionAdapter(actions, this)
+        BottomSheetBoardItemActionsBinding.bind(this.view!!).rv.adapter = ActionAdapter(actions, this)
     }
 
     override fun onClick(v: View?) {
@@ -71,7 +70,7 @@ class BoardItemActionsFragment : BottomSheetFragment(), View.OnClickListener {
 
             fun bind(action: Action) {
                 itemView.tag = action
-                itemView.action_text.text = action.label
+                RowActionBinding.bind(itemView).actionText.text = action.label
             }
 
             companion object {

@@ -78,7 +78,7 @@ class ContactsListFragment : AppListFragment<User>(), UserClickListener {
 			}
 
 			// Local contacts are sent to the server to find the matching users
-			val contacts = arrayListOf<HashMap<String, String>>()
+			val contacts = arrayListOf<Map<String, String>>()
 			it.forEach {
 				val contact = hashMapOf<String, String>()
 

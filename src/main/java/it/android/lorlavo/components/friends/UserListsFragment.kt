@@ -30,7 +30,7 @@ import it.android.lorlavo.ui.UiUtils
 import timber.log.Timber
 import java.util.concurrent.TimeUnit
 
-class UserListsFragment : AppPaginatedListFragment<UserList>(), UserListAdapter.UserListClickListener {
+open class UserListsFragment : AppPaginatedListFragment<UserList>(), UserListAdapter.UserListClickListener {
     /**
      * Stays -1 when the host intent has no match token, and is passed unchanged to
      * ListDetailActivity.
@@ -51,8 +51,8 @@ class UserListsFragment : AppPaginatedListFragment<UserList>(), UserListAdapter.
         }
     }
 
-    override val emptyText: String
-        get() = getString(R.string.user_lists_empty)
+    override fun getEmptyText(): String =
+        getString(R.string.user_lists_empty)
 
     override fun getAdapter(items: ArrayList<UserList>): RecyclerView.Adapter<RecyclerView.ViewHolder> {
         return UserListAdapter(items, this)
@@ -123,7 +123,7 @@ class UserListsFragment : AppPaginatedListFragment<UserList>(), UserListAdapter.
         addSubscription(disposable)
     }
 
-    protected fun onListCreated(list: UserList?) {
+    protected open fun onListCreated(list: UserList?) {
         // Clearing before loading restarts paging so the new list appears in the reloaded items.
         clearItems()
         loadData()
@@ -152,7 +152,7 @@ class UserListsFragment : AppPaginatedListFragment<UserList>(), UserListAdapter.
         ListDetailActivity.start(activity as AppCompatActivity, userList.id, userList.name, matchId)
     }
 
-    override val fabIcon: Int get() = R.drawable.ic_fab_create_list
+    override fun getFabIcon(): Int = R.drawable.ic_fab_create_list
     /**
      * Lists are refetched every time the fragment resumes.
      */

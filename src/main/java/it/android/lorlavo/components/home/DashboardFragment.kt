@@ -109,18 +109,18 @@ class DashboardFragment : AppListFragment<Any>(), HomeAdapter.HomeClickListener,
         val itemId = feedBoard.feedBoard.items.last().id.toString()
 
         // The "loading" payload lets the adapter rebind only the loading state of the feed row.
-        feedBoard.loading = true
+        feedBoard.isLoading = true
 
         adapter.notifyItemChanged(adapter.items.lastIndex, bundleOf("loading" to true))
 
         val subscription = apiCall { BoardsApi().getMessages(boardId, itemId) }
             .map { it as BoardItemsResult }
             .subscribe({ result ->
-                feedBoard.loading = false
+                feedBoard.isLoading = false
                 // A page of fewer than 20 items is taken as the last one, which marks the feed as
                 // fully loaded.
                 if (result.items.size < 20) {
-                    feedBoard.allDataHasBeenLoaded = true
+                    feedBoard.isAllDataHasBeenLoaded = true
                 }
                 adapter.notifyItemChanged(
                     adapter.items.lastIndex,
@@ -142,7 +142,7 @@ class DashboardFragment : AppListFragment<Any>(), HomeAdapter.HomeClickListener,
                     notificationsAdapter.itemCount + adapter.items.size
                 )
             }, { e ->
-                feedBoard.loading = false
+                feedBoard.isLoading = false
                 adapter.notifyItemChanged(adapter.items.lastIndex)
                 Timber.e("Failed to get more feed board items: %s", e.message)
             })
@@ -240,7 +240,7 @@ class DashboardFragment : AppListFragment<Any>(), HomeAdapter.HomeClickListener,
             ActionHandler().handle(activity!!, actions[0])
         } else {
             val fragment = BoardItemActionsFragment()
-            fragment.setActions(actions)
+            fragment.actions = actions
             fragment.show(childFragmentManager, "BoardItemActionsFragment")
         }
     }
@@ -254,7 +254,7 @@ class DashboardFragment : AppListFragment<Any>(), HomeAdapter.HomeClickListener,
     override fun onCancelClick(view: View) {
     }
 
-    override fun getScreenName() = "dashboard"
+    override val screenName = "dashboard"
 
     override fun onButtonReportClick(match: Match) {
         val canSeeScore = match.me.canSeeScore()

@@ -11,11 +11,10 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 
 import androidx.fragment.app.Fragment
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 import it.android.lorlavo.R
 import it.android.lorlavo.ui.AppBaseActivity
-
-import kotlinx.android.synthetic.main.activity_web_view.*
 
 import timber.log.Timber
 
@@ -24,6 +23,9 @@ import timber.log.Timber
  * Only aiw_status=1 sets RESULT_OK.
  */
 class WebViewActivity : AppBaseActivity() {
+
+    private val swipe_layout get() = findViewById<SwipeRefreshLayout>(R.id.swipe_layout)
+    private val webView get() = findViewById<WebView>(R.id.webView)
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == android.R.id.home) {

@@ -19,12 +19,13 @@ import it.android.lorlavo.ui.apiCall
 import it.android.lorlavo.ui.handleError
 import it.android.lorlavo.ui.onClick
 
-import kotlinx.android.synthetic.main.login_fragment.*
-import kotlinx.android.synthetic.main.login_fragment.view.*
+import it.android.lorlavo.databinding.LoginFragmentBinding
 
 import timber.log.Timber
 
 class LoginFragment : AppBaseFragment() {
+
+    private val binding get() = LoginFragmentBinding.bind(requireView())
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.login_fragment, container, false)
@@ -39,50 +40,50 @@ class LoginFragment : AppBaseFragment() {
         // Prefills the email field from ARG_EMAIL, falling back to an empty string when the
         // argument is missing.
         arguments?.also { bundle ->
-            view.et_mail_login.setText(bundle.getString(ARG_EMAIL, ""))
+            binding.etMailLogin.setText(bundle.getString(ARG_EMAIL, ""))
         }
 
-        onClick(buttonLogIn) { proceed() }
+        binding.buttonLogIn.onClick { proceed() }
 
         // Returning true consumes every editor action. Only IME_ACTION_DONE submits; other actions
         // do nothing.
-        view.password.setOnEditorActionListener { _, actionId, _ ->
+        binding.password.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_DONE) proceed()
             //Consume event for any action
             true
         }
 
-        onClick(forgot_password) {
+        binding.forgotPassword.onClick {
             // Opens password recovery prefilled with the typed email. The back-stack entry lets
             // back return to this form.
             fragmentManager?.beginTransaction()?.replace(R.id.content_frame,
-                    PasswordRecoverFragment.newInstance(et_mail_login.text.toString()))?.addToBackStack(null)?.commit()
+                    PasswordRecoverFragment.newInstance(binding.etMailLogin.text.toString()))?.addToBackStack(null)?.commit()
         }
     }
 
     private fun proceed() {
         // The button stays disabled until the call succeeds or fails, which prevents duplicate
         // login requests.
-        view!!.buttonLogIn.isEnabled = false
+        binding.buttonLogIn.isEnabled = false
         // The result is cast to BooleanValue. Any other type fails the cast and ends up in the
         // error branch.
-        apiCall(this) { UserApi().login(et_mail_login.text.toString(), view!!.findViewById<TextInputEditText>(R.id.password).text.toString()) }
+        apiCall(this) { UserApi().login(binding.etMailLogin.text.toString(), view!!.findViewById<TextInputEditText>(R.id.password).text.toString()) }
                 .map { result -> result as BooleanValue }
                 .map { t -> t.isTrue }
                 .subscribe({ user ->
-                    view!!.buttonLogIn.isEnabled = true
+                    binding.buttonLogIn.isEnabled = true
                     // Any successful emission closes the host activity with RESULT_OK.
                     activity!!.setResult(Activity.RESULT_OK)
                     activity!!.finish()
                 }, { e ->
                     Timber.e("login error: %s", e.message)
-                    view!!.buttonLogIn.isEnabled = true
+                    binding.buttonLogIn.isEnabled = true
                     // Only form errors are shown to the user, as field messages under the email
                     // and password wrappers. Other errors are just logged.
                     if (e is InvalidFormException) {
                         val form = e.form as SignupFormError
-                        handleError(view!!.findViewById(R.id.email_wrapper), form.email)
-                        handleError(view!!.findViewById(R.id.password_wrapper), form.password)
+                        binding.emailWrapper.handleError(form.email)
+                        binding.passwordWrapper.handleError(form.password)
                     }
                 }).let { subscription -> addSubscription(subscription) }
     }

@@ -64,8 +64,7 @@ import java.io.FileOutputStream
 import java.net.URL
 import java.util.Calendar
 import java.util.GregorianCalendar
-import kotlinx.android.synthetic.main.user_details_fragment.*
-import kotlinx.android.synthetic.main.user_details_fragment.view.*
+import it.android.lorlavo.databinding.UserDetailsFragmentBinding
 import timber.log.Timber
 
 class UserDetailsFragment : AppBaseFragment(), DatePickerDialog.OnDateSetListener,
@@ -83,6 +82,7 @@ class UserDetailsFragment : AppBaseFragment(), DatePickerDialog.OnDateSetListene
     private var user: User? = null
     private var datePicker : DatePickerDialog?=null
     private var uploadPhoto : File? = null
+    private val binding get() = UserDetailsFragmentBinding.bind(requireView())
 
     object RequestCodes {
         const val CROP = 12
@@ -96,7 +96,7 @@ class UserDetailsFragment : AppBaseFragment(), DatePickerDialog.OnDateSetListene
         super.onResume()
         // Inside a view pager, loading is driven by onVisibleInViewPager instead, so the user is
         // not fetched twice.
-        if(!isInViewPagerContext()){
+        if(!isInViewPagerContext){
             loadUser()
         }
     }
@@ -131,7 +131,7 @@ class UserDetailsFragment : AppBaseFragment(), DatePickerDialog.OnDateSetListene
                    // A missing location must not stop the rest of the form from being filled, so
                    // any failure here is only logged.
                    try {
-                       user_location.text = user.location.address
+                       binding.userLocation.text = user.location.address
                    }catch (e : Exception){
                        e.printStackTrace()
                    }
@@ -139,7 +139,7 @@ class UserDetailsFragment : AppBaseFragment(), DatePickerDialog.OnDateSetListene
                    socials(user)
                     // Re-registered on every load, so the listener always reads the most recently
                     // loaded user.
-                    date.setOnClickListener {
+                    binding.date.setOnClickListener {
                         val year : Int
                         val month : Int
                         val day : Int
@@ -173,15 +173,15 @@ class UserDetailsFragment : AppBaseFragment(), DatePickerDialog.OnDateSetListene
     }
 
     private fun fillForm(it: User) {
-        name.setText(it.firstName)
-        last_name.setText(it.lastName)
-        description.setText(it.uiDescription())
+        binding.name.setText(it.firstName)
+        binding.lastName.setText(it.lastName)
+        binding.description.setText(it.uiDescription())
         if(it.birthday == null){
-            date.setText(R.string.user_profile_set_birthdate)
+            binding.date.setText(R.string.user_profile_set_birthdate)
         }else {
-            date.text = it.uiBirthday()
+            binding.date.text = it.uiBirthday()
         }
-        avatar.loadAvatar(it.uiAvatar())
+        binding.avatar.loadAvatar(it.uiAvatar())
     }
 
 
@@ -227,7 +227,7 @@ class UserDetailsFragment : AppBaseFragment(), DatePickerDialog.OnDateSetListene
     }
 
     private fun socials(user: User) {
-        val viewHolder = SocialViewHolder(view!!.socials).apply {bind(user)}
+        val viewHolder = SocialViewHolder(binding.socials.root).apply {bind(user)}
         viewHolder.google.setOnClickListener {
             if(user.hasGoogleConnect()) {
                 showDialog()
@@ -349,7 +349,7 @@ class UserDetailsFragment : AppBaseFragment(), DatePickerDialog.OnDateSetListene
                     hideDialog()
                     // The remote picture is shown at once while the local copy goes through
                     // cropping.
-                    avatar.loadUrl(pictureUrl)
+                    binding.avatar.loadUrl(pictureUrl)
                     uploadPhoto = it
                     awaitingForPicture = true // avoid reloading user
                     CropPictureActivity.start(this, it.absolutePath, RequestCodes.CROP)
@@ -432,62 +432,62 @@ class UserDetailsFragment : AppBaseFragment(), DatePickerDialog.OnDateSetListene
         activity!!.setTitle(R.string.login_complete_profile)
         // The wizard only asks for the basic fields, so these sections are hidden there.
         if(activity is WizardActivity) {
-            description.gone()
-            title.gone()
-            location_card.gone()
+            binding.description.gone()
+            binding.title.gone()
+            binding.locationCard.gone()
         }
 
-        description.setOnEditorActionListener{ _, actionId, _ ->
+        binding.description.setOnEditorActionListener{ _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_DONE) { confirm() }
             // Every editor action is consumed; only DONE submits.
             true // consumed action
         }
 
-        change_location.onClick {
+        binding.changeLocation.onClick {
             UserLocationActivity.startForResult(activity!!, 1001)
         }
 
-        insert_image.onClick {
+        binding.insertImage.onClick {
             requirePermissionAndExec {
                 awaitingForPicture = true
                 CropImage.startPickImageActivity(context!!, this)
             }
         }
-        confirm.onClick { confirm() }
+        binding.confirm.onClick { confirm() }
     }
 
     private fun confirm(){
         // Disabled until the request finishes, on success and on error alike, so one tap sends one
         // update.
-        confirm.isEnabled = false
+        binding.confirm.isEnabled = false
         // Requires loadUser to have delivered a user. Birthday is not read from the field here;
         // onDateSet already stored it.
-        user!!.firstName = name.text.toString()
-        user!!.lastName = last_name.text.toString()
-        user!!.setDescription(description.text.toString())
+        user!!.firstName = binding.name.text.toString()
+        user!!.lastName = binding.lastName.text.toString()
+        user!!.setDescription(binding.description.text.toString())
         subscribe(boolApiCall {UserApi().updateProfile(user)},
             {
-                confirm.isEnabled = true
+                binding.confirm.isEnabled = true
                 if(activity is WizardActivity) {
                     activity!!.finish()
                 }else{
                     showGenericSuccessMessage()
                 }
             }, {
-                confirm.isEnabled = true
+                binding.confirm.isEnabled = true
                 if(it is InvalidFormException) {
                     val form = it.form as ProfileFormError
-                    name_wrapper.handleError(form.firstName)
-                    last_name_wrapper.handleError(form.lastName)
+                    binding.nameWrapper.handleError(form.firstName)
+                    binding.lastNameWrapper.handleError(form.lastName)
                     // Birthday has no input wrapper, so its error is shown through a separate
                     // label and the colour of the underline.
                     if(form.birthday.isValid()){
-                        date_error.gone()
-                        bottom_line_date.setBackgroundColor(ContextCompat
+                        binding.dateError.gone()
+                        binding.bottomLineDate.setBackgroundColor(ContextCompat
                                 .getColor(activity!!,R.color.bottom_line))
                     }else{
-                        date_error.visible()
-                        bottom_line_date.setBackgroundColor(ContextCompat
+                        binding.dateError.visible()
+                        binding.bottomLineDate.setBackgroundColor(ContextCompat
                                 .getColor(activity!!,R.color.alert))
                     }
                 }
@@ -573,7 +573,7 @@ class UserDetailsFragment : AppBaseFragment(), DatePickerDialog.OnDateSetListene
         Glide.with(this)
             .load(file)
             .apply(RequestOptions.circleCropTransform())
-            .into(avatar)
+            .into(binding.avatar)
     }
 
     private fun getFileAndStartCrop(imageUri: Uri) {
@@ -623,6 +623,6 @@ class UserDetailsFragment : AppBaseFragment(), DatePickerDialog.OnDateSetListene
         val cal = GregorianCalendar.getInstance() as GregorianCalendar
         cal.set(year,monthOfYear,dayOfMonth)
         user!!.birthday = cal
-        date.text = user!!.uiBirthday()
+        binding.date.text = user!!.uiBirthday()
     }
 }

@@ -18,7 +18,7 @@ abstract class BaseTabbedMatchesActivity : UpperTabActivity() {
     private var availableSeasons: Map<String, String>? = null
     override fun onContentViewSet(savedInstanceState: Bundle?) {
         setUpperNavigation()
-        apiCall { seasonsApi }
+        apiCall { getSeasonsApi() }
             .map { it as AvailablesSeasons }
             .subscribe({ seasons: AvailablesSeasons ->
                 availableSeasons = seasons.availableSeasons
@@ -45,7 +45,7 @@ abstract class BaseTabbedMatchesActivity : UpperTabActivity() {
     }
 
     override fun getTabMode(): Int {
-        tabCount
+        getTabCount()
         return TabLayout.MODE_SCROLLABLE
     }
 
@@ -53,6 +53,6 @@ abstract class BaseTabbedMatchesActivity : UpperTabActivity() {
         return R.string.users_owned_matches
     }
 
-    protected abstract fun getFragmentForTab(season: String?): Fragment
-    protected abstract val seasonsApi: Result?
+    protected abstract fun getFragmentForTab(season: String): Fragment
+    protected abstract fun getSeasonsApi(): Result
 }

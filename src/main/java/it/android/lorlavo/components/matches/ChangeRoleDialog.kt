@@ -83,7 +83,7 @@ class ChangeRoleDialog : DialogFragment() {
         val roles: Array<KeyValue> = availableRoles.map { it.toKeyValue() }.toTypedArray()
         requireView().findViewById<MaterialSpinner>(R.id.role_spinner).adapter = MaterialSpinnerAdapter(
             requireActivity(),
-            R.layout.spinner, *roles
+            R.layout.spinner, roles
         )
         // Select role!
         if (player != null) {

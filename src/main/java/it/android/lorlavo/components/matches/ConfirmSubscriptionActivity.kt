@@ -23,8 +23,7 @@ class ConfirmSubscriptionActivity : AppBaseModalActivity() {
         finish()
     }
 
-    protected override val activityTitle: Int
-        protected get() = R.string.confirm_enrollment
+    override fun getActivityTitle(): Int = R.string.confirm_enrollment
     protected override val screenName: String
         protected get() = "matches/id/subscribe"
 

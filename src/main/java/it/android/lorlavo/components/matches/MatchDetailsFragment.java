@@ -304,7 +304,7 @@ public class MatchDetailsFragment extends AppListFragment<Match> implements Matc
         addSubscription(
                 apiCall(() -> new UserApi().getUser())
                         .map(u -> (User) u)
-                        .subscribe(user -> PlayerRemove.Companion_2.remove(getActivity(), match.getId(), user, removed -> {
+                        .subscribe(user -> PlayerRemove.Companion.remove(getActivity(), match.getId(), user, removed -> {
                             if (removed) refreshMatch();
                             return null;
                         }), Throwable::printStackTrace));

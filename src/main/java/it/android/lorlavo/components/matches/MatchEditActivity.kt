@@ -18,8 +18,7 @@ class MatchEditActivity : UpperActivity() {
         return MatchDataFragment.newInstance(matchUpdate)
     }
 
-    override val activityTitle: Int
-        get() = R.string.modify_match_details
+    override fun getActivityTitle(): Int = R.string.modify_match_details
 
     companion object {
         /**

@@ -44,7 +44,7 @@ public class MatchesFragment_ViewBinding implements Unbinder {
         target.onDateFilterClick();
       }
     });
-    target.filters = Utils.findRequiredViewAsType(source, R.id.filters, "field 'filters'", FiltersImageButton.class);
+    target.filters = Utils.findRequiredViewAsType(source, R.id.filter, "field 'filters'", FiltersImageButton.class);
   }
 
   @Override

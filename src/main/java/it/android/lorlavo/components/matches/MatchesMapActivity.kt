@@ -27,7 +27,8 @@ import it.android.lorlavo.ui.MapActivity
 import timber.log.Timber
 import java.util.Calendar
 import java.util.GregorianCalendar
-import kotlinx.android.synthetic.main.activity_matches_map.*
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import it.android.lorlavo.ui.UserLocationTextView
 
 class MatchesMapActivity : MapActivity(), DatePickerDialog.OnDateSetListener {
 
@@ -35,6 +36,8 @@ class MatchesMapActivity : MapActivity(), DatePickerDialog.OnDateSetListener {
     private var lastSelectedMarker: Marker? = null
     private var hasDateFilter = false
     private var hasFilters = false
+    private val address get() = findViewById<UserLocationTextView>(R.id.address)
+    private val swipe get() = findViewById<SwipeRefreshLayout>(R.id.swipe)
 
     override fun onDateSet(view: DatePickerDialog?, year: Int, monthOfYear: Int, dayOfMonth: Int) {
         // monthOfYear is zero-based, as GregorianCalendar expects. The picker is fed
@@ -57,7 +60,7 @@ class MatchesMapActivity : MapActivity(), DatePickerDialog.OnDateSetListener {
         when (item.itemId) {
             R.id.filters -> {
                 val dialog = FiltersDialog.newInstance(true)
-                dialog.setListener(object : FiltersDialog.DismissListener {
+                dialog.listener = (object : FiltersDialog.DismissListener {
                     override fun onDismiss(filtersChanged: Boolean) {
                         if (!filtersChanged) return
 
@@ -121,7 +124,7 @@ class MatchesMapActivity : MapActivity(), DatePickerDialog.OnDateSetListener {
     private fun loadMatches() {
         // Local copy of the visible bounds at the time of the request. It is sent as a
         // southwest/northeast box.
-        val coordinates = coordinates
+        val coordinates = getCoordinates()
 
         // The spinner is turned off on both success and error.
         swipe.isRefreshing = true
@@ -189,8 +192,7 @@ class MatchesMapActivity : MapActivity(), DatePickerDialog.OnDateSetListener {
         return BitmapDescriptorFactory.fromBitmap(iconFactory.makeIcon())
     }
 
-    override val layout: Int
-        get() = R.layout.activity_matches_map
+    override fun getLayout(): Int = R.layout.activity_matches_map
 
     override fun onContentViewSet(savedInstanceState: Bundle?) {
         super.onContentViewSet(savedInstanceState)
@@ -221,7 +223,7 @@ class MatchesMapActivity : MapActivity(), DatePickerDialog.OnDateSetListener {
             Timber.i("Match marker clicked: %d", match.matchesCount)
             MatchMarkerInfoWindowFragment(match.structure, date).apply {
                 show(this@MatchesMapActivity.supportFragmentManager, "MatchMarkerInfoWindowFragment")
-                setOnDismissBlock { restoreLastSelectedMarkerIcon() }
+                onDismissBlock = { restoreLastSelectedMarkerIcon() }
             }
 
             // Returning true consumes the click, so the map's default camera move and info window

@@ -18,7 +18,7 @@ class NewMatchActivity : UpperActivity() {
      * With SKIP_STRUCTURE_SELECTION set, MATCH must hold Match JSON with its structure filled in.
      * Fee-paying structures go to NonPartnerStructureFragment before the match data screen.
      */
-    override fun getFragment(): Fragment? {
+    override fun getFragment(): Fragment {
         val skipStructureFragment = intent.getBooleanExtra(Args.SKIP_STRUCTURE_SELECTION, false)
         return if (skipStructureFragment) {
             val match = Match.fromJson(intent.getStringExtra(Args.MATCH))

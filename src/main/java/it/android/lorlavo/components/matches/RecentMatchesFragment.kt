@@ -1,5 +1,7 @@
 package it.android.lorlavo.components.matches
 
+import androidx.recyclerview.widget.RecyclerView
+
 import com.lorlavo.sdk.api.UserApi
 import com.lorlavo.sdk.api.results.MatchItemsResult
 import com.lorlavo.sdk.models.Match
@@ -29,7 +31,7 @@ class RecentMatchesFragment : AppListFragment<Match>(), RecentMatchesAdapter.Mat
                         return@map it
                     }
 
-    override fun getAdapter(items: ArrayList<Match>) = RecentMatchesAdapter(items, this)
+    override fun getAdapter(items: ArrayList<Match>): RecyclerView.Adapter<RecyclerView.ViewHolder> = RecentMatchesAdapter(items, this)
 
     private fun gotoStructuresIfNoRecentMatches(items: List<Match>) {
         if (items.isEmpty()) {

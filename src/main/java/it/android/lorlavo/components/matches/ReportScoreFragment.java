@@ -19,6 +19,7 @@ import butterknife.Unbinder;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.lorlavo.sdk.api.MatchesApi;
 import com.lorlavo.sdk.api.results.MatchReportResult;
+import com.lorlavo.sdk.models.ScoreSuggestions;
 
 import it.android.lorlavo.R;
 import it.android.lorlavo.ui.AppBaseFragment;
@@ -94,8 +95,8 @@ public class ReportScoreFragment extends AppBaseFragment {
 
                     // Arrays.asList is fixed-size, so the values are copied into an ArrayList for
                     // the adapter.
-                    List<String> scores = Arrays.asList(result.getScoreSuggestions());
-                    ArrayList<String> list = new ArrayList<>();
+                    List<ScoreSuggestions> scores = Arrays.asList(result.getScoreSuggestions());
+                    ArrayList<ScoreSuggestions> list = new ArrayList<>();
                     list.addAll(scores);
 
                     rv.setLayoutManager(new LinearLayoutManager(getActivity()));

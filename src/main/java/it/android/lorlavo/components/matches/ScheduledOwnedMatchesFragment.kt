@@ -43,6 +43,8 @@ class ScheduledOwnedMatchesFragment : MatchesListFragment() {
                         }
     }
 
+    override fun useFab() = true
+
     override fun retrieveData(): Flowable<Iterable<Match>> =
             apiCall({
                 MatchesApi()

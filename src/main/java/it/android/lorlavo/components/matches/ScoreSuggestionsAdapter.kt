@@ -13,7 +13,7 @@ import io.caldeno.android.visible
 
 import it.android.lorlavo.R
 
-import kotlinx.android.synthetic.main.row_score_suggestions.view.*
+import it.android.lorlavo.databinding.RowScoreSuggestionsBinding
 
 class ScoreSuggestionsAdapter(var items: ArrayList<ScoreSuggestions>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -28,16 +28,16 @@ class ScoreSuggestionsAdapter(var items: ArrayList<ScoreSuggestions>) : Recycler
         // The last row has no separator. The else branch is needed because a recycled holder may
         // still have it hidden.
         if (position == itemCount - 1) {
-            holder.itemView.separator.gone()
+            RowScoreSuggestionsBinding.bind(holder.itemView).separator.gone()
         } else {
-            holder.itemView.separator.visible()
+            RowScoreSuggestionsBinding.bind(holder.itemView).separator.visible()
         }
     }
 
     class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         fun bind(scoreSuggestions: ScoreSuggestions) {
-            itemView.name.text = scoreSuggestions.user.uiName()
-            itemView.vote.text = scoreSuggestions.uiScore()
+            RowScoreSuggestionsBinding.bind(itemView).name.text = scoreSuggestions.user.uiName()
+            RowScoreSuggestionsBinding.bind(itemView).vote.text = scoreSuggestions.uiScore()
         }
     }
 

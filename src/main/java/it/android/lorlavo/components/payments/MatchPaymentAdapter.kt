@@ -154,13 +154,12 @@ class MatchPaymentAdapter(
                 holder.itemView.findViewById<PlaceAutocompleteTextView>(R.id.private_address)
                         .setListener(placeListener)
                 holder.itemView.findViewById<AppCompatEditText>(R.id.cf).addTextChangedListener(CfTextWatcher(cfListener))
-                holder.itemView.findViewById<CountryAutocompleteTextView>(R.id.private_country).setListener(
+                holder.itemView.findViewById<CountryAutocompleteTextView>(R.id.private_country).listener =
                         object : CountryAutocompleteTextView.Listener {
                             override fun onCountryChosen(country: Country) {
                                 account?.holder?.country = country.id
                             }
                         }
-                )
 
                 holder.itemView.findViewById<AppCompatEditText>(R.id.company_name).addTextChangedListener(
                         object : TextWatcher {

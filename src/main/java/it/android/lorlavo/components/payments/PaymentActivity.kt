@@ -38,7 +38,7 @@ class PaymentActivity : AppUpperActivity() {
     return R.string.match_payment
   }
 
-  override fun getScreenName(): String {
+  override val screenName: String get() {
     return "payments"
   }
 

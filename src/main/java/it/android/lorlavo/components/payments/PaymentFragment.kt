@@ -20,6 +20,7 @@ import io.reactivex.Flowable
 import it.android.lorlavo.R
 import it.android.lorlavo.ui.AppListFragment
 import it.android.lorlavo.ui.UiUtils
+import it.android.lorlavo.ui.apiCall
 import it.android.lorlavo.ui.boolApiCall
 
 import timber.log.Timber

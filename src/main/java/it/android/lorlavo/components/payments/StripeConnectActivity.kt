@@ -15,11 +15,10 @@ import io.caldeno.android.inflate
 
 import it.android.lorlavo.R
 import it.android.lorlavo.components.home.WebViewActivity
+import it.android.lorlavo.databinding.FragmentStripeConnectBinding
 import it.android.lorlavo.ui.AppBaseFragment
 import it.android.lorlavo.ui.AppUpperActivity
 import it.android.lorlavo.ui.onClick
-
-import kotlinx.android.synthetic.main.fragment_stripe_connect.*
 
 class StripeConnectActivity : AppUpperActivity() {
     // The Url extra is required; the !! throws if it is missing. start() sets it.
@@ -40,6 +39,7 @@ class StripeConnectActivity : AppUpperActivity() {
 
         override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
             super.onViewCreated(view, savedInstanceState)
+            val description = FragmentStripeConnectBinding.bind(view).description
             // The string resource holds HTML markup. LinkMovementMethod makes its links clickable.
             description.text = Html.fromHtml(resources.getString(R.string.stripe_connect_platform_overview))
             description.movementMethod = LinkMovementMethod.getInstance()
@@ -50,7 +50,7 @@ class StripeConnectActivity : AppUpperActivity() {
             // Without arguments, the connect button gets no click handler.
             val args = arguments ?: return
 
-            connect.onClick {
+            FragmentStripeConnectBinding.bind(requireView()).connect.onClick {
                 WebViewActivity.startForResult(this@StripeConnectFragment,
                     args.getString(Args.Url, ""),
                     "Stripe Connect",

@@ -79,7 +79,7 @@ open class SearchActivity : AppUpperActivity() {
         return R.drawable.ic_back_dark
     }
 
-    override fun getScreenName(): String {
+    override val screenName: String get() {
         return "search"
     }
 

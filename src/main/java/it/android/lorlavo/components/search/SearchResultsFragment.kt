@@ -102,7 +102,7 @@ open class SearchResultsFragment : AppPaginatedListFragment<Any>(), UserClickLis
                 items,
                 this,
                 this,
-                showStructures = activity !is SearchUsersActivity && activity !is SearchStructureActivity)
+                showSections = activity !is SearchUsersActivity && activity !is SearchStructureActivity)
     }
 
     override fun configureRecyclerView(rv: RecyclerView) {

@@ -7,7 +7,7 @@ import com.lorlavo.sdk.api.UserApi
 import com.lorlavo.sdk.caldeno.core.results.Result
 import com.lorlavo.sdk.models.User
 import it.android.lorlavo.R
-import it.android.lorlavo.components.UserClickListener
+import it.android.lorlavo.components.listeners.UserClickListener
 import it.android.lorlavo.components.common.MessageViewHolder
 import it.android.lorlavo.components.matches.invites.BaseUserViewHolder
 import java.util.ArrayList

@@ -14,7 +14,7 @@ import it.android.lorlavo.ui.AppBaseFragment
 import it.android.lorlavo.ui.boolApiCall
 import it.android.lorlavo.ui.handleError
 import it.android.lorlavo.ui.onClick
-import kotlinx.android.synthetic.main.insert_mail_fragment.view.*
+import it.android.lorlavo.databinding.InsertMailFragmentBinding
 import timber.log.Timber
 
 class ChangeUserEmailFragment : AppBaseFragment() {
@@ -31,7 +31,7 @@ class ChangeUserEmailFragment : AppBaseFragment() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        requireView().email.setOnEditorActionListener { _, id, _ ->
+        InsertMailFragmentBinding.bind(requireView()).email.setOnEditorActionListener { _, id, _ ->
             if (id == EditorInfo.IME_ACTION_DONE) {
                 proceed()
             }
@@ -39,13 +39,13 @@ class ChangeUserEmailFragment : AppBaseFragment() {
             // swallowed without proceeding.
             true
         }
-        requireView().go_on.onClick {
+        InsertMailFragmentBinding.bind(requireView()).goOn.onClick {
             proceed()
         }
     }
 
     private fun proceed() {
-        boolApiCall(this) { UserApi().changeEmail(requireView().email.text.toString()) }
+        boolApiCall(this) { UserApi().changeEmail(InsertMailFragmentBinding.bind(requireView()).email.text.toString()) }
                 .subscribe({
                     // The activity is null once the fragment is detached, so a late response then
                     // does nothing.
@@ -58,7 +58,7 @@ class ChangeUserEmailFragment : AppBaseFragment() {
                     // SignupFormError.
                     when (e) {
                         is InvalidFormException -> (e.form as SignupFormError).let {
-                            requireView().email_wrapper.handleError(it.email)
+                            InsertMailFragmentBinding.bind(requireView()).emailWrapper.handleError(it.email)
                         }
                     }
                 }).let { addSubscription(it) }

@@ -51,7 +51,7 @@ class CoOwnersBlacklistListFragment : AppPaginatedListFragment<User>(), Selectio
         return apiCall(object : ApiCallUtils.Api {
             // An empty query pages through the whole blacklist or co-owner list. Otherwise the
             // search endpoint for that type is used with the same page number.
-            override fun call(): Result? =  when (type) {
+            override fun call(): Result =  when (type) {
                     "blacklist" -> {
                         when (query.isEmpty()) {
                             true -> UserApi().getBlacklist(page)

@@ -8,7 +8,7 @@ import com.lorlavo.sdk.caldeno.core.results.Result
 import com.lorlavo.sdk.models.User
 import io.reactivex.Flowable
 import it.android.lorlavo.R
-import it.android.lorlavo.components.UserClickListener
+import it.android.lorlavo.components.listeners.UserClickListener
 import it.android.lorlavo.components.user.ProfileActivity
 import it.android.lorlavo.ui.ApiCallUtils
 import it.android.lorlavo.ui.AppPaginatedListFragment

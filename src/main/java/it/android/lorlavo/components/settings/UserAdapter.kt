@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.lorlavo.sdk.models.User
 import io.caldeno.android.inflate
 import it.android.lorlavo.R
-import it.android.lorlavo.components.UserClickListener
+import it.android.lorlavo.components.listeners.UserClickListener
 import it.android.lorlavo.components.matches.invites.BaseUserViewHolder
 
 /**

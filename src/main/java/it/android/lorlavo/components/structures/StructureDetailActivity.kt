@@ -26,7 +26,7 @@ class StructureDetailActivity : AppUpperActivity() {
         return R.string.structure_detail
     }
 
-    override fun getScreenName(): String {
+    override val screenName: String get() {
         return "structures/id"
     }
 }

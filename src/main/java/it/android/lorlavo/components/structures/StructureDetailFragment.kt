@@ -26,6 +26,7 @@ import it.android.lorlavo.components.matches.StructurePlayedMatchesActivity
 import it.android.lorlavo.ui.AppListFragment
 import it.android.lorlavo.ui.UiUtils
 import it.android.lorlavo.ui.apiCall
+import it.android.lorlavo.ui.boolApiCall
 
 import timber.log.Timber
 

@@ -91,7 +91,7 @@ class StructuresFragment : AppBaseFragment() {
     }
 
     private fun handleFiltersChange() {
-        requireView().findViewById<FiltersImageButton>(R.id.filter).setListener(object :
+        requireView().findViewById<FiltersImageButton>(R.id.filter).listener = object :
             FiltersDialog.DismissListener {
             override fun onDismiss(filtersChanged: Boolean) {
                 // The list is reloaded only when the dialog reports changed filters, because a
@@ -99,7 +99,7 @@ class StructuresFragment : AppBaseFragment() {
                 if (!filtersChanged) return
                 loadStructures()
             }
-        })
+        }
     }
 
     private fun handleAddressClick() {

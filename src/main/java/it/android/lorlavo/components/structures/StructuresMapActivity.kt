@@ -50,7 +50,7 @@ class StructuresMapActivity : MapActivity() {
         when (item.itemId) {
             R.id.filters -> {
                 val dialog = FiltersDialog.newInstance(false)
-                dialog.setListener(object : FiltersDialog.DismissListener {
+                dialog.listener = object : FiltersDialog.DismissListener {
                     override fun onDismiss(filtersChanged: Boolean) {
                         // A dialog closed without changes keeps the current markers and sends no
                         // request.
@@ -59,7 +59,7 @@ class StructuresMapActivity : MapActivity() {
                         }
                         loadStructures()
                     }
-                })
+                }
                 dialog.show(fragmentManager, "FiltersDialog")
                 return true
             }

@@ -113,7 +113,7 @@ open class BaseLoginFragment : AppBaseFragment(), GoogleApiClient.OnConnectionFa
     internal var resendToken: PhoneAuthProvider.ForceResendingToken? = null
     internal var phoneVerificationDialog: MaterialDialog? = null
     internal var verificationInProgress = false
-    protected fun loginWithAccountKit(prefix: String, number: String) {
+    protected fun loginWithAccountKit(prefix: String?, number: String?) {
         val mCallbacks = object : PhoneAuthProvider.OnVerificationStateChangedCallbacks() {
             // This is the automatic verification path. It signs in without the code dialog ever
             // being shown.

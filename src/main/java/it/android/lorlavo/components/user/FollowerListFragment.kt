@@ -7,7 +7,8 @@ import com.lorlavo.sdk.api.UserApi
 import com.lorlavo.sdk.api.results.UsersResult
 import com.lorlavo.sdk.models.User
 import io.reactivex.Flowable
-import it.android.lorlavo.ui.ApiCallUtils
+import it.android.lorlavo.ui.apiCall
+import it.android.lorlavo.ui.boolApiCall
 import it.android.lorlavo.ui.AppPaginatedListFragment
 import timber.log.Timber
 
@@ -52,14 +53,14 @@ open class FollowerListFragment : AppPaginatedListFragment<User>(), UserFollower
     override fun onFollow(user: User) {
         // The follow state changes only after the call succeeds. On error the row keeps its old
         // state and the error is logged.
-        boolApiCall(ApiCallUtils.Api { UserApi().follow(user.id) }).subscribe({
+        boolApiCall(this) { UserApi().follow(user.id) }.subscribe({
             user.me.setFollowing(true)
             notifyItemChanged(user)
         }, { Timber.e(it) })
     }
 
     override fun onUnfollow(user: User) {
-        boolApiCall(ApiCallUtils.Api { UserApi().unfollow(user.id) }).subscribe({
+        boolApiCall(this) { UserApi().unfollow(user.id) }.subscribe({
             user.me.setFollowing(false)
             notifyItemChanged(user)
         }, { Timber.e(it) })
@@ -80,7 +81,7 @@ open class FollowerListFragment : AppPaginatedListFragment<User>(), UserFollower
      * method and keeps the paging and follow handling.
      */
     override fun retrieveData(): Flowable<Iterable<User>> {
-        return apiCall(ApiCallUtils.Api { if (query != null && query!!.isNotEmpty()) UserApi().getFollowers(userId, page) else UserApi().getFollowers(userId, page) })
+        return apiCall(this) { if (query != null && query!!.isNotEmpty()) UserApi().getFollowers(userId, page) else UserApi().getFollowers(userId, page) }
                 .map { it as UsersResult }
                 .map { it.users.asIterable() }
     }

@@ -6,7 +6,7 @@ import com.lorlavo.sdk.api.UserApi
 import com.lorlavo.sdk.api.results.UsersResult
 import com.lorlavo.sdk.models.User
 import io.reactivex.Flowable
-import it.android.lorlavo.ui.ApiCallUtils
+import it.android.lorlavo.ui.apiCall
 
 /**
  * Inherits paging, follow and unfollow handling and changes only the data source.
@@ -30,7 +30,7 @@ class FollowingListFragment : FollowerListFragment() {
      * Loads the current page of accounts that userId follows.
      */
     override fun retrieveData(): Flowable<Iterable<User>> {
-        return apiCall(ApiCallUtils.Api { if (query != null && query!!.isNotEmpty()) UserApi().getFollowing(userId, page) else UserApi().getFollowing(userId, page) })
+        return apiCall(this) { if (query != null && query!!.isNotEmpty()) UserApi().getFollowing(userId, page) else UserApi().getFollowing(userId, page) }
                 .map { it as UsersResult }
                 .map { it.users.asIterable() }
     }

@@ -70,7 +70,7 @@ class LoginChooseFragment : BaseLoginFragment() {
         }
 
         //Add listener
-        setOnFacebookLogin { token ->
+        onFacebookLogin = { token ->
             showDialog()
             requireView().findViewById<ProgressBar>(R.id.progress1).visible()
             // The progress bar and dialog are hidden on both success and failure. A failure is
@@ -89,7 +89,7 @@ class LoginChooseFragment : BaseLoginFragment() {
             }).also { addSubscription(it) }
         }
 
-        setOnGoogleLogin { token ->
+        onGoogleLogin = { token ->
             showDialog()
             requireView().findViewById<ProgressBar>(R.id.progress1).visible()
             apiCall {
@@ -106,7 +106,7 @@ class LoginChooseFragment : BaseLoginFragment() {
             }).also { addSubscription(it) }
         }
 
-        setOnAccountKitLogin { token ->
+        onAccountKitLogin = { token ->
             showDialog()
             requireView().findViewById<ProgressBar>(R.id.progress1).visible()
             apiCall {
@@ -124,7 +124,7 @@ class LoginChooseFragment : BaseLoginFragment() {
         }
 
         // This path does no server call, so no progress bar or dialog is shown.
-        setOnEmailLogin {
+        onEmailLogin = {
             startApp()
         }
     }

@@ -54,7 +54,7 @@ class ProfileActivity : AppBaseModalActivity() {
         return ProfileFragment.newInstance()
     }
 
-    override fun getScreenName(): String {
+    override val screenName: String get() {
 
         // Only the presence of the extra matters here, not its value.
         if(intent.hasExtra(ProfileActivity.UserId)) {

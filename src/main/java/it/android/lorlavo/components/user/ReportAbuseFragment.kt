@@ -36,7 +36,7 @@ class ReportAbuseFragment: AppListFragment<AbuseReport>(), AbuseReportAdapter.Su
 
     private var report: AbuseReport = AbuseReport()
 
-    override fun getAdapter(items: ArrayList<AbuseReport>): RecyclerView.Adapter<out RecyclerView.ViewHolder?> {
+    override fun getAdapter(items: ArrayList<AbuseReport>): RecyclerView.Adapter<RecyclerView.ViewHolder> {
         return AbuseReportAdapter(items, this)
     }
 

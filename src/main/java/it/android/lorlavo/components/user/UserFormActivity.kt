@@ -58,8 +58,8 @@ class UserFormActivity : AppUpperActivity() {
     }
 
     // Edit mode loads an existing user by id; otherwise the form starts from the passed user
-    override val fragment: Fragment
-        get() = if (intent.getBooleanExtra(Args.EDIT, false)) {
+    override fun getFragment(): Fragment =
+        if (intent.getBooleanExtra(Args.EDIT, false)) {
             // A missing ID extra reaches the fragment as -1.
             UserFormFragment.newInstanceForEdit(
                 intent.getIntExtra(Args.ID, -1),
@@ -71,8 +71,8 @@ class UserFormActivity : AppUpperActivity() {
             )
         }
 
-    override val activityTitle: Int
-        get() = if (!intent.getBooleanExtra(Args.EDIT, false)) {
+    override fun getActivityTitle(): Int =
+        if (!intent.getBooleanExtra(Args.EDIT, false)) {
             R.string.match_enroll_a_friend
         } else {
             R.string.edit_user_data

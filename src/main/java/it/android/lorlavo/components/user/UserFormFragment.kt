@@ -110,7 +110,7 @@ class UserFormFragment : AppBaseFragment() {
         } else {
             view!!.findViewById<AppCompatButton>(R.id.delete).onClick {
                 // This deletes user, which is only set once loadUserIfEditing has returned.
-                UiUtils.getConfirmationDialog(activity!!, onClick = { dialog, which ->
+                UiUtils.getConfirmationDialog(activity!!, block = { dialog, which ->
                     val flow = boolApiCall(object : ApiCallUtils.Api {
                         override fun call(): Result {
                             return UserApi().delete(user!!.id)

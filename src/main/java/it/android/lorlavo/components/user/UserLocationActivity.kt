@@ -23,6 +23,7 @@ import io.reactivex.BackpressureStrategy
 import io.reactivex.android.schedulers.AndroidSchedulers
 import it.android.lorlavo.R
 import it.android.lorlavo.ui.MapActivity
+import it.android.lorlavo.ui.apiCall
 import java.util.concurrent.TimeUnit
 import timber.log.Timber
 
@@ -180,7 +181,7 @@ class UserLocationActivity : MapActivity() {
                 val radius = findViewById<SeekBar>(R.id.radius).progress
 
                 progressDialog!!.show()
-                apiCall {
+                apiCall(this) {
                     val result = UserApi().saveLocation(
                         "",
                         lat,lng,radius
@@ -213,6 +214,6 @@ class UserLocationActivity : MapActivity() {
         addMarkerToUserLocation()
     }
 
-    override val layout: Int
-        get() = R.layout.activity_map
+    override fun getLayout(): Int =
+        R.layout.activity_map
 }

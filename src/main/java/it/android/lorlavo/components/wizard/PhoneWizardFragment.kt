@@ -20,7 +20,7 @@ class PhoneWizardFragment : BaseLoginFragment() {
         super.onActivityCreated(savedInstanceState)
         // Registered before the login below is started, so that login's result comes back to this
         // handler.
-        setOnAccountKitLogin {
+        onAccountKitLogin = {
             apiCall({ UserApi().verifyWithAccountKit(it) })
                     .subscribe({
                         // The fragment may be detached by the time the response arrives; then

@@ -32,7 +32,7 @@ class MatchFollowersFragment : BaseUserListFragment() {
         }
     }
 
-    override fun loadUsers(query: String) {
+    override fun loadUsers(query: String?) {
         val fragment = MatchFollowersListFragment.newInstance(matchId)
         fragment.setListManager(manager)
 

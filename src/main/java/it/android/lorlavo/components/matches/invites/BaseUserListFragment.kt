@@ -27,8 +27,8 @@ import it.android.lorlavo.ui.onClick
 
 import java.util.concurrent.TimeUnit
 
-import kotlinx.android.synthetic.main.dialog_invite_limit_excedeed.view.*
-import kotlinx.android.synthetic.main.fragment_base_user_list.*
+import android.widget.TextView
+import it.android.lorlavo.databinding.FragmentBaseUserListBinding
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -44,6 +44,9 @@ abstract class BaseUserListFragment : AppBaseFragment() {
 
     internal val manager = UserListManager()
     private var summaryDialog: MaterialDialog? = null
+    private val summary get() = FragmentBaseUserListBinding.bind(requireView()).summary
+    private val cta get() = FragmentBaseUserListBinding.bind(requireView()).cta
+    private val search get() = FragmentBaseUserListBinding.bind(requireView()).search
 
     override fun onStart() {
         super.onStart()
@@ -94,7 +97,7 @@ abstract class BaseUserListFragment : AppBaseFragment() {
         cta.setOnClickListener {
             Timber.i("inviting...")
             // Only a true result closes the screen with RESULT_OK; a false result leaves it open.
-            boolApiCall(ApiCallUtils.Api { applyChanges() }).subscribe({
+            boolApiCall(object : ApiCallUtils.Api { override fun call() = applyChanges() }).subscribe({
                 if (it.isTrue()) {
                     activity?.setResult(Activity.RESULT_OK)
                     activity?.finish()
@@ -105,11 +108,11 @@ abstract class BaseUserListFragment : AppBaseFragment() {
                 if (it is ExcedeedInviteLimitException) {
                     context?.let { ctx ->
                         val dialogView = LayoutInflater.from(ctx).inflate(R.layout.dialog_invite_limit_excedeed, null)
-                        dialogView.message?.text = it.message
+                        dialogView.findViewById<TextView>(R.id.message)?.text = it.message
                         val dialog = MaterialDialog.Builder(ctx)
                                 .customView(dialogView, true)
                                 .build()
-                        dialogView.share?.onClick {
+                        dialogView.findViewById<View>(R.id.share)?.onClick {
                             activity?.run {
                                 val sendIntent: Intent = Intent().apply {
                                     action = Intent.ACTION_SEND
@@ -120,7 +123,7 @@ abstract class BaseUserListFragment : AppBaseFragment() {
                             }
                             dialog.dismiss()
                         }
-                        dialogView.abort?.onClick {
+                        dialogView.findViewById<View>(R.id.abort)?.onClick {
                             dialog.dismiss()
                         }
                         dialog.show()

@@ -13,7 +13,7 @@ import io.caldeno.android.visible
 import it.android.lorlavo.R
 import it.android.lorlavo.models.MatchToken
 
-import kotlinx.android.synthetic.main.fragment_base_user_list.*
+import it.android.lorlavo.databinding.FragmentBaseUserListBinding
 
 class FollowersFragment: BaseUserListFragment() {
 
@@ -60,6 +60,7 @@ class FollowersFragment: BaseUserListFragment() {
         }
 
         // The notice shows only when the token carries a scheduled invite time.
+        val advice = FragmentBaseUserListBinding.bind(requireView()).advice
         if (scheduledInvitesDatetime.isNotEmpty()) {
             advice.text = getString(R.string.invites_your_followers_will_be_automatically_invited_in_30_minutes, scheduledInvitesDatetime)
             advice.visible()

@@ -5,7 +5,7 @@ import android.view.View
 import com.lorlavo.sdk.managers.UserListManager
 import com.lorlavo.sdk.models.User
 
-class FollowersInviteAdapter(items: Iterable<User>,
+open class FollowersInviteAdapter(items: Iterable<User>,
                              manager: UserListManager,
                              listener: UserInviteAdapter.InviteListener)
     : UserInviteAdapter(items, manager, listener), View.OnClickListener {

@@ -15,6 +15,7 @@ import io.reactivex.Flowable
 import it.android.lorlavo.ui.AppPaginatedListFragment
 import it.android.lorlavo.ui.SelectionManager
 import it.android.lorlavo.ui.UiUtils
+import it.android.lorlavo.ui.apiCall
 
 import org.greenrobot.eventbus.EventBus
 

@@ -19,7 +19,7 @@ import io.reactivex.disposables.Disposable
 import it.android.lorlavo.R
 import it.android.lorlavo.components.friends.UserListsFragment
 import it.android.lorlavo.models.MatchToken
-import it.android.lorlavo.ui.ApiCallUtils
+import it.android.lorlavo.ui.apiCall
 
 import java.util.Locale
 
@@ -94,7 +94,7 @@ class InviteActivity : UpperTabActivity() {
         if(item.itemId == R.id.share) {
             // The share sheet opens only after this call succeeds; failures are only logged, and
             // nothing is shown to the user.
-            subscription = ApiCallUtils.apiCall(this, {
+            subscription = apiCall(this, {
                 ShareApi().shareData
             }).map { it as ShareData }
                 .subscribe({

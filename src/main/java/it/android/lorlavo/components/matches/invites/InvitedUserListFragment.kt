@@ -11,6 +11,7 @@ import io.reactivex.Flowable
 import it.android.lorlavo.models.MatchToken
 import it.android.lorlavo.ui.AppListFragment
 import it.android.lorlavo.ui.UiUtils
+import it.android.lorlavo.ui.apiCall
 import it.android.lorlavo.ui.boolApiCall
 
 class InvitedUserListFragment : AppListFragment<User>(), UserInviteAdapter.InviteListener {
@@ -87,7 +88,7 @@ class InvitedUserListFragment : AppListFragment<User>(), UserInviteAdapter.Invit
         }
     }
 
-    override fun getAdapter(items: ArrayList<User>): RecyclerView.Adapter<out RecyclerView.ViewHolder> {
+    override fun getAdapter(items: ArrayList<User>): RecyclerView.Adapter<RecyclerView.ViewHolder> {
         return UserInvitedAdapter(items, UserListManager(), this)
     }
 }

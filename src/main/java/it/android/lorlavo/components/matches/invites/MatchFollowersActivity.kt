@@ -61,7 +61,7 @@ class MatchFollowersActivity : UpperActivity() {
              * Tapping a row container opens the profile, and the parent's click handling is
              * skipped. The tag must be a User. With no activity attached, nothing opens.
              */
-            override fun onClick(view: View?) {
+            override fun onClick(view: View) {
                 if (view != null) {
                     if (view.id == R.id.container) {
                         activity?.let { ProfileActivity.start(it, (view.tag as User).id) }

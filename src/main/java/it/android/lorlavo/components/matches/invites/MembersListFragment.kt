@@ -91,7 +91,7 @@ class MembersListFragment : AppPaginatedListFragment<User>(), UserInviteAdapter.
      * Both adapters share the same manager, so a selection made here is visible to the parent
      * fragment.
      */
-    override fun getAdapter(items: ArrayList<User>): RecyclerView.Adapter<RecyclerView.ViewHolder>? {
+    override fun getAdapter(items: ArrayList<User>): RecyclerView.Adapter<RecyclerView.ViewHolder> {
         return if (invites) {
             UserInviteAdapter(items, manager, this)
         } else {

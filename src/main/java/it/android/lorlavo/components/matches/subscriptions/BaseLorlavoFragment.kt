@@ -20,7 +20,7 @@ import it.android.lorlavo.ui.AppBaseFragment
 
 import java.util.concurrent.TimeUnit
 
-import kotlinx.android.synthetic.main.fragment_base_user_list.*
+import it.android.lorlavo.databinding.FragmentBaseUserListBinding
 
 import timber.log.Timber
 
@@ -43,11 +43,12 @@ abstract class BaseLorlavoFragment : AppBaseFragment(), FragmentVisibleOnViewPag
         if(!lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
             return
         }
-        constraintLayout4.gone()
-        search.visible()
+        val binding = FragmentBaseUserListBinding.bind(requireView())
+        binding.constraintLayout4.gone()
+        binding.search.visible()
 
         // Reload the user list whenever the search text settles
-        subscriber = RxTextView.afterTextChangeEvents(search)
+        subscriber = RxTextView.afterTextChangeEvents(binding.search)
                 .observeOn(AndroidSchedulers.mainThread())
                 .map { "${it.editable()}" }
                 .distinctUntilChanged()

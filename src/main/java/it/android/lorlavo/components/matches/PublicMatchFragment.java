@@ -1,0 +1,71 @@
+package it.android.lorlavo.components.matches;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatCheckBox;
+
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+import butterknife.Unbinder;
+
+import com.lorlavo.sdk.models.MatchFormValues;
+import com.google.gson.Gson;
+
+import it.android.lorlavo.R;
+import it.android.lorlavo.ui.AppBaseFragment;
+
+/**
+ * Form step for a public match: confirming marks the match public, with the "reliable players
+ * only" checkbox, and moves on to the summary. Its layout is also the public panel included by
+ * MatchVisibilityFragment.
+ */
+public class PublicMatchFragment extends AppBaseFragment {
+    private final static String MATCH_FORM_VALUES = "match_form_values";
+
+    private MatchFormValues matchFormValues;
+    private Unbinder unbinder;
+
+    public static PublicMatchFragment newInstance(MatchFormValues matchFormValues) {
+        Bundle b = new Bundle();
+        b.putString(MATCH_FORM_VALUES, new Gson().toJson(matchFormValues));
+
+        PublicMatchFragment fragment = new PublicMatchFragment();
+        fragment.setArguments(b);
+        return fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        matchFormValues = new Gson().fromJson(getArguments().getString(MATCH_FORM_VALUES),
+                MatchFormValues.class);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.public_match_fragment, container, false);
+        unbinder = ButterKnife.bind(this, view);
+        return view;
+    }
+
+    @OnClick(R.id.confirm)
+    public void onConfirmClick() {
+        AppCompatCheckBox blockUnreliable = getView().findViewById(R.id.checkBox);
+        matchFormValues.setPrivate(false);
+        matchFormValues.setReliablePlayersRequired(blockUnreliable.isChecked());
+
+        addFragment(
+                MatchSummaryFragment.newInstance(matchFormValues),
+                MatchSummaryFragment.TAG);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
+    }
+}
