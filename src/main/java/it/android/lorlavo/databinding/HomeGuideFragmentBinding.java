@@ -100,7 +100,7 @@ public final class HomeGuideFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.pager;
+      id = R.id.home_guide_pager;
       ViewPager pager = ViewBindings.findChildViewById(rootView, id);
       if (pager == null) {
         break missingId;

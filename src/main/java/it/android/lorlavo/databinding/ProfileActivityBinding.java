@@ -110,7 +110,7 @@ public final class ProfileActivityBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.pb;
+      id = R.id.progress_bar;
       ProgressBar pb = ViewBindings.findChildViewById(rootView, id);
       if (pb == null) {
         break missingId;

@@ -57,7 +57,7 @@ public final class RowButtonCancelBinding implements ViewBinding {
         // There is only one required view. If it is absent, the exception message carries the
         // cancel id's resource name.
         missingId: {
-            id = R.id.cancel;
+            id = R.id.button_active;
             AppCompatButton cancel = ViewBindings.findChildViewById(rootView, id);
             if (cancel == null) {
                 break missingId;

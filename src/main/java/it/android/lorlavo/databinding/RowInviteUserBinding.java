@@ -111,7 +111,7 @@ public final class RowInviteUserBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.picture;
+      id = R.id.avatar;
       ImageView picture = ViewBindings.findChildViewById(rootView, id);
       if (picture == null) {
         break missingId;

@@ -76,13 +76,13 @@ public final class RowNotificationSectionBinding implements ViewBinding {
     int id;
     missingId: {
       // Children are checked in field order, so only the first missing id appears in the error.
-      id = R.id.more_feed;
+      id = R.id.more_feed_dashboard;
       AppCompatButton moreFeed = ViewBindings.findChildViewById(rootView, id);
       if (moreFeed == null) {
         break missingId;
       }
 
-      id = R.id.pb_messages;
+      id = R.id.progress;
       ProgressBar pbMessages = ViewBindings.findChildViewById(rootView, id);
       if (pbMessages == null) {
         break missingId;

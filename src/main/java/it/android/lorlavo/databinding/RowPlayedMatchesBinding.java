@@ -236,7 +236,7 @@ public final class RowPlayedMatchesBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.vote;
+      id = R.id.tvVote;
       TextView vote = ViewBindings.findChildViewById(rootView, id);
       if (vote == null) {
         break missingId;

@@ -99,7 +99,7 @@ public final class RowPrivateSubjectBinding implements ViewBinding {
     // Views are checked in field order, and only the first missing id is reported. These ids are
     // camelCase in the layout, so the field names match them exactly.
     missingId: {
-      id = R.id.capWrapper;
+      id = R.id.cap_wrapper;
       TextInputLayout capWrapper = ViewBindings.findChildViewById(rootView, id);
       if (capWrapper == null) {
         break missingId;
@@ -111,7 +111,7 @@ public final class RowPrivateSubjectBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.cfWrapper;
+      id = R.id.cf_wrapper;
       TextInputLayout cfWrapper = ViewBindings.findChildViewById(rootView, id);
       if (cfWrapper == null) {
         break missingId;
@@ -123,13 +123,13 @@ public final class RowPrivateSubjectBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.nameWrapper;
+      id = R.id.name_wrapper;
       TextInputLayout nameWrapper = ViewBindings.findChildViewById(rootView, id);
       if (nameWrapper == null) {
         break missingId;
       }
 
-      id = R.id.privateAddress;
+      id = R.id.private_address;
       // The result is cast to the project's own widget classes. If the layout puts another type
       // under privateAddress or privateCountry, ClassCastException is thrown here.
       PlaceAutocompleteTextView privateAddress = ViewBindings.findChildViewById(rootView, id);
@@ -137,13 +137,13 @@ public final class RowPrivateSubjectBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.privateCountry;
+      id = R.id.private_country;
       CountryAutocompleteTextView privateCountry = ViewBindings.findChildViewById(rootView, id);
       if (privateCountry == null) {
         break missingId;
       }
 
-      id = R.id.privateCountryWrapper;
+      id = R.id.private_country_wrapper;
       TextInputLayout privateCountryWrapper = ViewBindings.findChildViewById(rootView, id);
       if (privateCountryWrapper == null) {
         break missingId;

@@ -284,7 +284,7 @@ public final class RowProfileSportsDetailsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.rv;
+      id = R.id.list;
       // Only the view is bound here. No adapter or layout manager is attached.
       RecyclerView rv = ViewBindings.findChildViewById(rootView, id);
       if (rv == null) {

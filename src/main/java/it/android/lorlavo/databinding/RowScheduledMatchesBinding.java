@@ -79,7 +79,7 @@ public final class RowScheduledMatchesBinding implements ViewBinding {
     // Leaves the block with the id of the first missing child view.
     int id;
     missingId: {
-      id = R.id.button_show_more;
+      id = R.id.btn_show_more;
       AppCompatButton buttonShowMore = ViewBindings.findChildViewById(rootView, id);
       if (buttonShowMore == null) {
         break missingId;

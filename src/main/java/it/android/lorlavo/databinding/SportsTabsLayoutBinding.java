@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
-import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -17,23 +16,20 @@ import com.google.android.material.tabs.TabLayout;
 import it.android.lorlavo.R;
 
 /**
- * Binding for sports_tabs_layout: the sport tabs, a progress bar and the frame that holds the
- * selected sport's stats.
+ * Binding for sports_tabs_layout: the sport tabs and the frame that holds the selected sport's
+ * stats.
  */
 public final class SportsTabsLayoutBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
   @NonNull
-  public final ProgressBar progressBar;
-  @NonNull
   public final FrameLayout sportStatsFrame;
   @NonNull
   public final TabLayout tabs;
 
-  private SportsTabsLayoutBinding(@NonNull LinearLayout rootView, @NonNull ProgressBar progressBar,
+  private SportsTabsLayoutBinding(@NonNull LinearLayout rootView,
       @NonNull FrameLayout sportStatsFrame, @NonNull TabLayout tabs) {
     this.rootView = rootView;
-    this.progressBar = progressBar;
     this.sportStatsFrame = sportStatsFrame;
     this.tabs = tabs;
   }
@@ -63,12 +59,6 @@ public final class SportsTabsLayoutBinding implements ViewBinding {
   public static SportsTabsLayoutBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.progress_bar;
-      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
-      if (progressBar == null) {
-        break missingId;
-      }
-
       id = R.id.sport_stats_frame;
       FrameLayout sportStatsFrame = ViewBindings.findChildViewById(rootView, id);
       if (sportStatsFrame == null) {
@@ -81,7 +71,7 @@ public final class SportsTabsLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      return new SportsTabsLayoutBinding((LinearLayout) rootView, progressBar, sportStatsFrame, tabs);
+      return new SportsTabsLayoutBinding((LinearLayout) rootView, sportStatsFrame, tabs);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -63,7 +63,7 @@ public final class TabMessagesCountBinding implements ViewBinding {
     // The first missing view breaks to the throw with its id still held, so count is reported
     // ahead of text.
     missingId: {
-      id = R.id.count;
+      id = R.id.messages_count;
       TextView count = ViewBindings.findChildViewById(rootView, id);
       if (count == null) {
         break missingId;

@@ -219,7 +219,7 @@ public class MatchDetailsFragment extends AppListFragment<Match> implements Matc
     private void showDialog() {
         String matchId = String.valueOf(getMatch().getId());
 
-        TextView followText = getView().findViewById(R.id.follow_text);
+        TextView followText = getView().findViewById(R.id.follow);
         MaterialDialog.Builder dialog = new MaterialDialog.Builder(getActivity())
                 .content(R.string.matches_details_you_cannot_subscribe_follow_the_match_for_available_spots_notifications)
                 .positiveText(R.string.follow)
@@ -331,7 +331,7 @@ public class MatchDetailsFragment extends AppListFragment<Match> implements Matc
         postingFollow = true;
         String matchId = String.valueOf(getMatch().getId());
 
-        TextView followText = followClicked.findViewById(R.id.follow_text);
+        TextView followText = followClicked.findViewById(R.id.follow);
         addSubscription(
                         boolApiCall(() -> getMatch().getMe().isFollowing() ?
                                 new MatchesApi().unfollow(matchId) : new MatchesApi().follow(matchId))

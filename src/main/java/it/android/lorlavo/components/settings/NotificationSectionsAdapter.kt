@@ -26,8 +26,8 @@ class NotificationSectionsAdapter(private val items: ArrayList<NotificationSetti
         val holder = ViewHolder(view)
 
         // the row layout has controls that are not used here
-        gone(holder.itemView.findViewById<AppCompatButton>(R.id.more_feed))
-        gone(holder.itemView.findViewById<ProgressBar>(R.id.pb_messages))
+        gone(holder.itemView.findViewById<AppCompatButton>(R.id.more_feed_dashboard))
+        gone(holder.itemView.findViewById<ProgressBar>(R.id.progress))
 
         return holder
     }

@@ -100,7 +100,7 @@ class StructureDetailAdapter(private val structures: Iterable<Structure>,
             Types.MAP -> MapViewHolder(parent.inflate(R.layout.row_structure_map))
             Types.DETAILS -> DetailsViewHolder(parent.inflate(R.layout.row_structure_details))
             Types.SCHEDULED_MATCHES -> HomeAdapter.ScheduledMatchesViewHolder(parent.inflate(R.layout.row_scheduled_matches)).also {
-                it.itemView.findViewById<AppCompatButton>(R.id.button_show_more).setOnClickListener {
+                it.itemView.findViewById<AppCompatButton>(R.id.btn_show_more).setOnClickListener {
                     listener.onShowMoreMatchesClick()
                 }
             }
