@@ -11,7 +11,7 @@ import io.caldeno.android.inflate
 import it.android.lorlavo.R
 import it.android.lorlavo.ui.AppBaseFragment
 
-class OnboardSearchFragment : AppBaseFragment() {
+open class OnboardSearchFragment : AppBaseFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // With no container, nothing is inflated and the fragment has no view.
