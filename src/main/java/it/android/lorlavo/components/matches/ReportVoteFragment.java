@@ -39,7 +39,7 @@ import timber.log.Timber;
  */
 public class ReportVoteFragment extends AppBaseFragment implements ReportVoteAdapter.MatchVoteClickListener {
 
-    @BindView(R.id.recyclerView)
+    @BindView(R.id.rv)
     RecyclerView rv;
     /**
      * The same list, and so the same Player objects, is passed to this screen's adapter and to the
