@@ -61,6 +61,10 @@ public class GradesFragment extends AppListFragment<Player>
 
     @Override
     public RecyclerView.Adapter<RecyclerView.ViewHolder> getAdapter(ArrayList<Player> items) {
+        // The adapter binds its placeholder row before the first load, so the list needs one.
+        if (items.size() == 0) {
+            items.add(null);
+        }
         gradesAdapter = new GradesAdapter(items, match, this);
         return gradesAdapter;
     }

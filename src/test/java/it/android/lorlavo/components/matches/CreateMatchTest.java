@@ -1,0 +1,168 @@
+package it.android.lorlavo.components.matches;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.lorlavo.sdk.models.KeyValue;
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
+import com.wdullaer.materialdatetimepicker.time.TimePickerDialog;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.text.SimpleDateFormat;
+import java.time.Duration;
+import java.util.Calendar;
+import java.util.Date;
+
+import it.android.lorlavo.AppTest;
+import it.android.lorlavo.R;
+import it.android.lorlavo.components.home.MainActivity;
+import it.android.lorlavo.components.structures.StructuresListFragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+public class CreateMatchTest extends AppTest {
+
+    @Test
+    public void aSignedInUserCreatesAMatchAndSeesIt() throws Exception {
+        AppCompatActivity form = openMatchData("token-create-1");
+        View data = fragment(form, MatchDataFragment.class).getView();
+        choose(data.findViewById(R.id.sport), "3");
+        choose(data.findViewById(R.id.players), "4");
+
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DATE, 3);
+        RecyclerView dates = data.findViewById(R.id.rv);
+        dates.getChildAt(0).findViewById(R.id.cl_date).performClick();
+        waitFor(() -> form.getSupportFragmentManager().findFragmentByTag("Datepickerdialog") != null);
+        DatePickerDialog datePicker = (DatePickerDialog) form.getSupportFragmentManager().findFragmentByTag("Datepickerdialog");
+        datePicker.getOnDateSetListener().onDateSet(datePicker, day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+        dates.getChildAt(0).findViewById(R.id.cl_time).performClick();
+        waitFor(() -> form.getSupportFragmentManager().findFragmentByTag("Timepickerdialog") != null);
+        TimePickerDialog timePicker = (TimePickerDialog) form.getSupportFragmentManager().findFragmentByTag("Timepickerdialog");
+        timePicker.getOnTimeSetListener().onTimeSet(timePicker, 21, 30, 0);
+
+        int before = backend.matches.size();
+        data.findViewById(R.id.proceed).performClick();
+        waitFor(() -> fragment(form, MatchVisibilityFragment.class) != null);
+        fragment(form, MatchVisibilityFragment.class).getView().findViewById(R.id.proceed).performClick();
+        waitFor(() -> fragment(form, MatchSummaryFragment.class) != null);
+        View summary = fragment(form, MatchSummaryFragment.class).getView();
+        ((CompoundButton) summary.findViewById(R.id.booked_checkbox)).setChecked(true);
+        summary.findViewById(R.id.create).performClick();
+
+        waitFor(form::isFinishing);
+        assertEquals(before + 1, backend.matches.size());
+        JsonObject stored = backend.matches.values().stream().reduce((a, b) -> b).get();
+        assertEquals(1, stored.get("_owner").getAsInt());
+        assertEquals(1, stored.get("_structure").getAsInt());
+        assertEquals(3, stored.get("_sport").getAsInt());
+        assertEquals(4, stored.get("team_players").getAsInt());
+        assertEquals(2, stored.get("type").getAsInt());
+        assertEquals(String.format("%tF 21:30", day), stored.get("start_datetime_st").getAsString().substring(0, 16));
+
+        Intent next = shadowOf(form).getNextStartedActivity();
+        while (next.getComponent() == null) next = shadowOf(form).getNextStartedActivity(); // the location permission request
+        assertEquals(MatchActivity.class.getName(), next.getComponent().getClassName());
+        Activity match = Robolectric.buildActivity(MatchActivity.class, next).setup().get();
+        waitFor(() -> find(match.getWindow().getDecorView(), "Basketball 4 vs 4") != null);
+    }
+
+    @Test
+    public void aPaidMatchWithoutAPriceShowsTheErrorOnThePayment() throws Exception {
+        AppCompatActivity form = openMatchData("token-create-2");
+        View data = fragment(form, MatchDataFragment.class).getView();
+        choose(data.findViewById(R.id.payment), "2");
+        ((TextView) data.findViewById(R.id.price)).setText("");
+        int before = backend.matches.size();
+        data.findViewById(R.id.proceed).performClick();
+
+        TextView error = data.findViewById(R.id.alert);
+        waitFor(() -> error.getVisibility() == View.VISIBLE);
+        assertEquals("Enter the price per player", error.getText().toString());
+        assertEquals(before, backend.matches.size());
+        assertNull(fragment(form, MatchVisibilityFragment.class));
+    }
+
+    /** Signs in as a user with a recent match, opens the drawer's "Create match", picks a partner structure and waits for the match data form. */
+    private AppCompatActivity openMatchData(String token) throws Exception {
+        backend.tokens.put(token, 1);
+        String nextWeek = new SimpleDateFormat("yyyy-MM-dd 20:00:00").format(new Date(System.currentTimeMillis() + 7 * 86400000L));
+        assertEquals(201, call("POST", "matches", token, "{\"match\": {\"sport\": 1, \"structure\": 2, \"team_players\": 5,"
+                + " \"player_payment_type\": 1, \"start_datetime\": [\"" + nextWeek + "\"]}}"));
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
+                .edit().putString("access_token", token).commit();
+        Activity entry = launch();
+        waitFor(() -> shadowOf(entry).peekNextStartedActivity() != null);
+        Activity main = Robolectric.buildActivity(MainActivity.class, shadowOf(entry).getNextStartedActivity()).setup().get();
+        waitFor(() -> find(main.findViewById(R.id.drawer_layout), main.getString(R.string.menu_create_match)) != null);
+        row(find(main.findViewById(R.id.drawer_layout), main.getString(R.string.menu_create_match))).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(NewMatchActivity.class.getName(), next.getComponent().getClassName());
+
+        AppCompatActivity create = (AppCompatActivity) Robolectric.buildActivity(NewMatchActivity.class, next).setup().get();
+        waitFor(() -> create.findViewById(R.id.newMatch) != null);
+        create.findViewById(R.id.newMatch).performClick();
+        waitFor(() -> fragment(create, StructuresListFragment.class) != null
+                && find(fragment(create, StructuresListFragment.class).getView(), "Centro Sportivo Navigli") != null);
+        row(find(fragment(create, StructuresListFragment.class).getView(), "Centro Sportivo Navigli")).performClick();
+        waitFor(() -> fragment(create, MatchDataFragment.class) != null
+                && fragment(create, MatchDataFragment.class).getView().findViewById(R.id.row_proceed).getVisibility() == View.VISIBLE);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the sport spinner listens after a second
+        return create;
+    }
+
+    /** The screen's fragment of that kind, once its view exists. */
+    private static Fragment fragment(AppCompatActivity activity, Class<? extends Fragment> kind) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (kind.isInstance(f) && f.getView() != null) return f;
+        }
+        return null;
+    }
+
+    /** Picks the spinner's item with the given key, as a tap on its drop-down row (under the hint row) does. */
+    private static void choose(Spinner spinner, String key) throws InterruptedException {
+        for (int i = 0; i < spinner.getAdapter().getCount(); i++) {
+            if (((KeyValue) spinner.getAdapter().getItem(i)).getKey().equals(key)) {
+                int row = i + 1;
+                spinner.setSelection(row);
+                waitFor(() -> spinner.getSelectedItemPosition() == row);
+                return;
+            }
+        }
+        throw new AssertionError("no item " + key);
+    }
+
+    /** The list row holding the view. */
+    private static View row(View view) {
+        while (!(view.getParent() instanceof RecyclerView)) view = (View) view.getParent();
+        return view;
+    }
+
+    private static TextView find(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) return (TextView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}

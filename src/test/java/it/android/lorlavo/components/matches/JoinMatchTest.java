@@ -1,0 +1,148 @@
+package it.android.lorlavo.components.matches;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonElement;
+import com.lorlavo.sdk.models.Match;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.text.SimpleDateFormat;
+import java.util.Collections;
+import java.util.Date;
+
+import it.android.lorlavo.AppTest;
+import it.android.lorlavo.R;
+import it.android.lorlavo.components.home.MainActivity;
+import it.android.lorlavo.components.payments.PaymentActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class JoinMatchTest extends AppTest {
+
+    @Test
+    public void marcoOpensGiuliasPublicMatchFromTheListAndJoinsIt() throws Exception {
+        int matchId = giuliaOrganises(1);
+        Activity main = signInMarco();
+        ((TabLayout) main.findViewById(R.id.tabs)).getTabAt(1).select();
+        rowOf(main, matchId).performClick();
+        Intent open = started(main, MatchActivity.class);
+        Activity match = Robolectric.buildActivity(MatchActivity.class, open).setup().get();
+        waitFor(() -> shows(match.getWindow().getDecorView(), "Palestra Lambrate") && match.findViewById(R.id.play) != null);
+        match.findViewById(R.id.play).performClick();
+        Intent confirmIntent = started(match, ConfirmSubscriptionActivity.class);
+
+        Activity confirm = Robolectric.buildActivity(ConfirmSubscriptionActivity.class, confirmIntent).setup().get();
+        confirm.findViewById(R.id.confirm).performClick();
+        waitFor(confirm::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(confirm).getResultCode());
+        assertTrue(plays(matchId, 1));
+
+        shadowOf(match).receiveResult(confirmIntent, Activity.RESULT_OK, null);
+        waitFor(() -> ((TextView) match.findViewById(R.id.play)).getText().toString().equals(match.getString(R.string.match_enrolled)));
+    }
+
+    /** The billing stand-in answers unpaid: a match paid in advance asks for the payment and keeps marco out. */
+    @Test
+    public void joiningAMatchPaidInAdvanceAsksForThePaymentFirst() throws Exception {
+        int matchId = giuliaOrganises(3);
+        Activity main = signInMarco();
+        MatchActivity.start(main, String.valueOf(matchId));
+        Activity match = Robolectric.buildActivity(MatchActivity.class, started(main, MatchActivity.class)).setup().get();
+        waitFor(() -> match.findViewById(R.id.play) != null);
+        match.findViewById(R.id.play).performClick();
+
+        Activity confirm = Robolectric.buildActivity(ConfirmSubscriptionActivity.class, started(match, ConfirmSubscriptionActivity.class)).setup().get();
+        confirm.findViewById(R.id.confirm).performClick();
+        Activity payment = Robolectric.buildActivity(PaymentActivity.class, started(confirm, PaymentActivity.class)).setup().get();
+        RecyclerView rows = payment.findViewById(R.id.rv);
+        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 3);
+        rows.scrollToPosition(2);
+        waitFor(() -> shows(payment.getWindow().getDecorView(), "Match fee"));
+        assertFalse(confirm.isFinishing());
+        assertFalse(plays(matchId, 1));
+    }
+
+    private static int giuliaOrganises(int paymentType) throws Exception {
+        backend.tokens.put("token-of-giulia", 2);
+        String tomorrow = new SimpleDateFormat("yyyy-MM-dd 21:00:00").format(new Date(System.currentTimeMillis() + 86400000L));
+        assertEquals(201, call("POST", "matches", "token-of-giulia", "{\"match\": {\"sport\": 1, \"structure\": 2, \"team_players\": 5, \"type\": 1,"
+                + " \"player_payment_type\": " + paymentType + ", \"player_price\": {\"amount\": 8, \"currency\": \"EUR\"},"
+                + " \"start_datetime\": [\"" + tomorrow + "\"]}}"));
+        return Collections.max(backend.matches.keySet());
+    }
+
+    /** Marco's stored token signs the app in at start; the dashboard opens. */
+    private static Activity signInMarco() throws Exception {
+        backend.tokens.put("token-of-marco", 1);
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
+                .edit().putString("access_token", "token-of-marco").commit();
+        Activity entry = launch();
+        return Robolectric.buildActivity(MainActivity.class, started(entry, MainActivity.class)).setup().get();
+    }
+
+    /** The next screen of this kind that the app started; other starts (e.g. the permission request) are passed over. */
+    private static Intent started(Activity from, Class<? extends Activity> screen) throws InterruptedException {
+        Intent[] found = new Intent[1];
+        waitFor(() -> {
+            for (Intent i; found[0] == null && (i = shadowOf(from).getNextStartedActivity()) != null; )
+                if (i.getComponent() != null && i.getComponent().getClassName().equals(screen.getName())) found[0] = i;
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    private static boolean plays(int matchId, int userId) {
+        for (String side : new String[]{"_side1", "_side2"})
+            for (JsonElement slot : backend.matches.get(matchId).getAsJsonArray(side))
+                if (slot.getAsJsonObject().get("status").getAsInt() == 4 && slot.getAsJsonObject().get("user").getAsInt() == userId) return true;
+        return false;
+    }
+
+    /** Scrolls the matches list down, as the user would, until the row of this match shows. */
+    private static View rowOf(Activity main, int matchId) throws InterruptedException {
+        int[] next = {0};
+        waitFor(() -> {
+            RecyclerView list = main.findViewById(R.id.fl).findViewById(R.id.rv);
+            if (list == null || find(list, matchId) != null) return list != null;
+            if (list.getAdapter() != null && next[0] < list.getAdapter().getItemCount()) list.scrollToPosition(next[0]++);
+            return false;
+        });
+        return find(main.findViewById(R.id.fl), matchId);
+    }
+
+    /** The list row that carries the match with this id. */
+    private static View find(View view, int matchId) {
+        if (view.getTag() instanceof Match && ((Match) view.getTag()).getId() == matchId) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), matchId);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) return true;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+}
