@@ -27,7 +27,7 @@ public class ListManager {
      */
     public Result add(UserList userList) {
         if (isUndoRemove(userList)) {
-            removed.remove(userList);
+            removed.remove(find(userList, removed));
             return new BooleanValue(true);
         }
         else if (isUndoAdd(userList)){
@@ -46,7 +46,7 @@ public class ListManager {
      */
     public Result remove(UserList userList) {
         if (isUndoAdd(userList)) {
-            added.remove(userList);
+            added.remove(find(userList, added));
             return new BooleanValue(true);
         }
         else if (isUndoRemove(userList)){

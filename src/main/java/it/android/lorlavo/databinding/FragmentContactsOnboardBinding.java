@@ -117,7 +117,7 @@ public final class FragmentContactsOnboardBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.searchContacts;
+      id = R.id.search_contacts;
       AppCompatButton searchContacts = ViewBindings.findChildViewById(rootView, id);
       if (searchContacts == null) {
         break missingId;

@@ -9,6 +9,8 @@ import android.widget.EditText;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.JsonObject;
 import com.lorlavo.sdk.models.Match;
 
@@ -64,7 +66,11 @@ public class ReportMatchTest extends AppTest {
         assertEquals(null, report.findViewById(R.id.home_score));
 
         report.findViewById(R.id.noremember).performClick();
-        waitFor(() -> find(report.getWindow().getDecorView(), "Giulia Rossi") != null);
+        waitFor(() -> {
+            RecyclerView votes = report.findViewById(R.id.rv);
+            if (votes != null && votes.getAdapter() != null) votes.scrollToPosition(votes.getAdapter().getItemCount() - 1);
+            return find(report.getWindow().getDecorView(), "Giulia Rossi") != null;
+        });
         View row = (View) find(report.getWindow().getDecorView(), "Giulia Rossi").getParent().getParent().getParent();
         ((SeekBar) row.findViewById(R.id.seek_bar)).setProgress(6);
         assertEquals("8.0", ((TextView) row.findViewById(R.id.vote)).getText().toString());
