@@ -82,17 +82,6 @@ public class ReportMatchTest extends AppTest {
         assertEquals(8.0, vote.get("vote").getAsDouble(), 0);
     }
 
-    private static TextView find(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) return (TextView) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     private static View reportButton(View view, int matchId) {
         if (view.getId() == R.id.button_report && view.getVisibility() == View.VISIBLE
                 && view.getTag() instanceof Match && ((Match) view.getTag()).getId() == matchId) return view;
