@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.lorlavo.sdk.api.MatchesApi;
+import com.google.gson.Gson;
 import com.lorlavo.sdk.models.Match;
 import com.lorlavo.sdk.models.Player;
 
@@ -59,7 +60,7 @@ public class ModifyRostersFragment extends AppBaseFragment implements NewRosterA
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         items.clear();
-        items.add(Match.fromJson(getArguments().getString(MATCH)));
+        items.add(new Gson().fromJson(getArguments().getString(MATCH), Match.class));
         adapter = new NewRosterAdapter(items, this, true);
 
         // Two columns: the two header rows span both, then the sides sit left and right.
