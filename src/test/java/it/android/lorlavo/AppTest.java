@@ -23,6 +23,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 import stubs.host.HostRunner;
 import stubs.server.BackendStub;
@@ -82,16 +83,21 @@ public abstract class AppTest {
         assertTrue("condition not reached", condition.getAsBoolean());
     }
 
-    /** The first text view under the view whose text contains the given text, or null. */
-    protected static TextView find(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) return (TextView) view;
+    /** The first view under the view (itself included) that the condition holds for, or null. */
+    protected static View find(View view, Predicate<View> what) {
+        if (what.test(view)) return view;
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) view).getChildAt(i), text);
+                View found = find(((ViewGroup) view).getChildAt(i), what);
                 if (found != null) return found;
             }
         }
         return null;
+    }
+
+    /** The first text view under the view whose text contains the given text, or null. */
+    protected static TextView find(View view, String text) {
+        return (TextView) find(view, v -> v instanceof TextView && ((TextView) v).getText().toString().contains(text));
     }
 
     /** The list row holding the view. */

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.preference.PreferenceManager;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -98,16 +97,5 @@ public class BoardMessagesTest extends AppTest {
 
     private static Predicate<View> text(String text) {
         return v -> v instanceof TextView && !(v instanceof EditText) && ((TextView) v).getText().toString().equals(text);
-    }
-
-    private static View find(View view, Predicate<View> what) {
-        if (what.test(view)) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), what);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }

@@ -103,15 +103,4 @@ public class EditProfileTest extends AppTest {
     private static Predicate<View> text(String text) {
         return v -> v instanceof TextView && !(v instanceof EditText) && ((TextView) v).getText().toString().equals(text);
     }
-
-    private static View find(View view, Predicate<View> what) {
-        if (what.test(view)) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), what);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
 }
