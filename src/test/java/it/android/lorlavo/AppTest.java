@@ -3,6 +3,7 @@ package it.android.lorlavo;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -25,6 +26,7 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 
+import it.android.lorlavo.components.home.MainActivity;
 import stubs.host.HostRunner;
 import stubs.server.BackendStub;
 
@@ -59,6 +61,26 @@ public abstract class AppTest {
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
                 .setup().get();
+    }
+
+    /** A stored token signs the app in at start, as a signed-in user opens it; returns the dashboard it leads to. */
+    protected static Activity signIn(String token, int userId) throws Exception {
+        backend.tokens.put(token, userId);
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
+                .edit().putString("access_token", token).commit();
+        Activity entry = launch();
+        return Robolectric.buildActivity(MainActivity.class, started(entry, MainActivity.class)).setup().get();
+    }
+
+    /** The next screen of this kind that the app started; other starts (e.g. the permission request) are passed over. */
+    protected static Intent started(Activity from, Class<? extends Activity> screen) throws InterruptedException {
+        Intent[] found = new Intent[1];
+        waitFor(() -> {
+            for (Intent i; found[0] == null && (i = shadowOf(from).getNextStartedActivity()) != null; )
+                if (i.getComponent() != null && i.getComponent().getClassName().equals(screen.getName())) found[0] = i;
+            return found[0] != null;
+        });
+        return found[0];
     }
 
     /** Sends a request to the backend stand-in as another client would; returns the status code. */

@@ -41,7 +41,7 @@ public class BoardMessagesTest extends AppTest {
         int boardId = 0;
         for (JsonObject b : backend.boards.values()) if (b.get("_members").toString().equals("[2,1]")) boardId = b.get("id").getAsInt();
         assertEquals(201, call("POST", "boards/" + boardId + "/items", "board-token-of-giulia", "{\"body\": \"Ciao, giochi giovedì?\"}"));
-        Activity main = signIn("board-token-of-marco");
+        Activity main = signIn("board-token-of-marco", 1);
         ((TabLayout) main.findViewById(R.id.tabs)).getTabAt(2).select();
         waitFor(() -> find(main.getWindow().getDecorView(), text("Giulia Rossi")) != null);
         View row = find(main.getWindow().getDecorView(), text("Giulia Rossi"));
@@ -72,7 +72,7 @@ public class BoardMessagesTest extends AppTest {
         assertEquals(201, call("POST", "matches", "board-token-of-luca", "{\"match\": {\"sport\": 1, \"structure\": 1, \"team_players\": 5,"
                 + " \"player_payment_type\": 1, \"start_datetime\": [\"" + tomorrow + "\"]}}"));
         JsonObject match = backend.matches.get(Collections.max(backend.matches.keySet()));
-        Activity main = signIn("board-token-of-luca");
+        Activity main = signIn("board-token-of-luca", 3);
         MatchActivity.start(main, match.get("id").getAsString());
         Activity activity = Robolectric.buildActivity(MatchActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         ((TabLayout) activity.findViewById(R.id.tabs)).getTabAt(3).select();
@@ -84,15 +84,6 @@ public class BoardMessagesTest extends AppTest {
         waitFor(() -> find(screen, text("Porto io il pallone")) != null);
         JsonArray items = backend.boards.get(match.get("_board").getAsInt()).getAsJsonArray("_items");
         assertEquals("Porto io il pallone", items.get(items.size() - 1).getAsJsonObject().get("body").getAsString());
-    }
-
-    /** Opens the app with a stored token, as a signed-in user does, and returns the home it leads to. */
-    private static Activity signIn(String token) throws Exception {
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
-                .edit().putString("access_token", token).commit();
-        Activity entry = launch();
-        waitFor(() -> shadowOf(entry).peekNextStartedActivity() != null);
-        return Robolectric.buildActivity(MainActivity.class, shadowOf(entry).getNextStartedActivity()).setup().get();
     }
 
     private static Predicate<View> text(String text) {

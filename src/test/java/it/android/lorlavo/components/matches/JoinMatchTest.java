@@ -36,7 +36,7 @@ public class JoinMatchTest extends AppTest {
     @Test
     public void marcoOpensGiuliasPublicMatchFromTheListAndJoinsIt() throws Exception {
         int matchId = giuliaOrganises(1);
-        Activity main = signInMarco();
+        Activity main = signIn("token-of-marco", 1);
         ((TabLayout) main.findViewById(R.id.tabs)).getTabAt(1).select();
         rowOf(main, matchId).performClick();
         Intent open = started(main, MatchActivity.class);
@@ -59,7 +59,7 @@ public class JoinMatchTest extends AppTest {
     @Test
     public void joiningAMatchPaidInAdvanceAsksForThePaymentFirst() throws Exception {
         int matchId = giuliaOrganises(3);
-        Activity main = signInMarco();
+        Activity main = signIn("token-of-marco", 1);
         MatchActivity.start(main, String.valueOf(matchId));
         Activity match = Robolectric.buildActivity(MatchActivity.class, started(main, MatchActivity.class)).setup().get();
         waitFor(() -> match.findViewById(R.id.play) != null);
@@ -83,26 +83,6 @@ public class JoinMatchTest extends AppTest {
                 + " \"player_payment_type\": " + paymentType + ", \"player_price\": {\"amount\": 8, \"currency\": \"EUR\"},"
                 + " \"start_datetime\": [\"" + tomorrow + "\"]}}"));
         return Collections.max(backend.matches.keySet());
-    }
-
-    /** Marco's stored token signs the app in at start; the dashboard opens. */
-    private static Activity signInMarco() throws Exception {
-        backend.tokens.put("token-of-marco", 1);
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
-                .edit().putString("access_token", "token-of-marco").commit();
-        Activity entry = launch();
-        return Robolectric.buildActivity(MainActivity.class, started(entry, MainActivity.class)).setup().get();
-    }
-
-    /** The next screen of this kind that the app started; other starts (e.g. the permission request) are passed over. */
-    private static Intent started(Activity from, Class<? extends Activity> screen) throws InterruptedException {
-        Intent[] found = new Intent[1];
-        waitFor(() -> {
-            for (Intent i; found[0] == null && (i = shadowOf(from).getNextStartedActivity()) != null; )
-                if (i.getComponent() != null && i.getComponent().getClassName().equals(screen.getName())) found[0] = i;
-            return found[0] != null;
-        });
-        return found[0];
     }
 
     private static boolean plays(int matchId, int userId) {

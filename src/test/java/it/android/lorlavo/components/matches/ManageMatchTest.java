@@ -41,10 +41,7 @@ public class ManageMatchTest extends AppTest {
         int matchId = Collections.max(backend.matches.keySet());
         assertEquals(1, seatedOn(matchId, 1));
 
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
-                .edit().putString("access_token", "token-of-marco").commit();
-        Activity entry = launch();
-        Activity main = Robolectric.buildActivity(MainActivity.class, started(entry, MainActivity.class)).setup().get();
+        Activity main = signIn("token-of-marco", 1);
         MatchActivity.start(main, String.valueOf(matchId));
         FragmentActivity match = Robolectric.buildActivity(MatchActivity.class, started(main, MatchActivity.class)).setup().get();
         waitFor(() -> {
@@ -95,16 +92,5 @@ public class ManageMatchTest extends AppTest {
                 if (s.get("status").getAsInt() == 4 && s.get("user").getAsInt() == userId) return side;
             }
         return 0;
-    }
-
-    /** The next screen of this kind that the app started; other starts are passed over. */
-    private static Intent started(Activity from, Class<? extends Activity> screen) throws InterruptedException {
-        Intent[] found = new Intent[1];
-        waitFor(() -> {
-            for (Intent i; found[0] == null && (i = shadowOf(from).getNextStartedActivity()) != null; )
-                if (i.getComponent() != null && i.getComponent().getClassName().equals(screen.getName())) found[0] = i;
-            return found[0] != null;
-        });
-        return found[0];
     }
 }

@@ -32,7 +32,7 @@ public class EditProfileTest extends AppTest {
 
     @Test
     public void marcoRenamesHimselfFromHisProfileAndSeesTheNewName() throws Exception {
-        ActivityController<MainActivity> main = signIn("profile-token-of-marco", 1);
+        ActivityController<MainActivity> main = home("profile-token-of-marco", 1);
         View drawer = drawerOf(main.get());
         waitFor(() -> find(drawer, text("Marco Bianchi")) != null);
         rowOf(find(drawer, text("Marco Bianchi"))).performClick();
@@ -60,7 +60,7 @@ public class EditProfileTest extends AppTest {
 
     @Test
     public void anEmptyFirstNameShowsTheFormErrorAndKeepsTheStoredName() throws Exception {
-        ActivityController<MainActivity> main = signIn("profile-token-of-giulia", 2);
+        ActivityController<MainActivity> main = home("profile-token-of-giulia", 2);
         View drawer = drawerOf(main.get());
         String entry = main.get().getString(R.string.menu_settings);
         waitFor(() -> find(drawer, text(entry)) != null);
@@ -75,20 +75,13 @@ public class EditProfileTest extends AppTest {
     }
 
     /** A stored token signs the app in at start; the dashboard opens. */
-    private static ActivityController<MainActivity> signIn(String token, int userId) throws Exception {
+    private static ActivityController<MainActivity> home(String token, int userId) throws Exception {
         backend.tokens.put(token, userId);
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
                 .edit().putString("access_token", token).commit();
         Activity entry = launch();
         waitFor(() -> shadowOf(entry).peekNextStartedActivity() != null);
         return Robolectric.buildActivity(MainActivity.class, shadowOf(entry).getNextStartedActivity()).setup();
-    }
-
-    private static Intent started(Activity from, Class<?> what) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertNotNull(next);
-        assertEquals(what.getName(), next.getComponent().getClassName());
-        return next;
     }
 
     private static View drawerOf(Activity main) {
