@@ -177,6 +177,7 @@ open class BaseLoginFragment : AppBaseFragment(), GoogleApiClient.OnConnectionFa
         val ccp = dialogCustomView.findViewById<CountryCodePicker>(R.id.ccp)
         val editText = dialogCustomView.findViewById<EditText>(R.id.editText_carrierNumber)
         ccp.registerCarrierNumberEditText(editText)
+        if (number != null) ccp.fullNumber = prefix.orEmpty() + number
         // This dialog also stays open on an invalid number. It is dismissed only once verification
         // has been requested.
         MaterialDialog.Builder(activity!!)
