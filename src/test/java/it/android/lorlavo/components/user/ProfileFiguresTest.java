@@ -77,7 +77,7 @@ public class ProfileFiguresTest extends AppTest {
         return id;
     }
 
-    /** The boards tab's list (the dashboard beside it lists Anna among the players Piero met). */
+    /** The boards tab's view. */
     private static View boards(Activity main) {
         for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments())
             if (f instanceof BoardsFragment && f.getView() != null) return f.getView();
