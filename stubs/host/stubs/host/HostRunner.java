@@ -1,5 +1,6 @@
 // Stand-in for the Android host, written for this project: Robolectric's runner, set to install the
-// content providers that the manifest declares before the Application's onCreate, as Android does.
+// content providers that the manifest declares before the Application's onCreate, as Android does, and
+// to install Play services' maps runtime (PlayServicesMaps) as on a device that has Play services.
 package stubs.host;
 
 import java.lang.reflect.Method;
@@ -21,5 +22,6 @@ public class HostRunner extends RobolectricTestRunner {
         Object environment = ((AndroidSandbox) sandbox).getTestEnvironment();
         environment.getClass().getMethod("setInstallContentProviders", boolean.class).invoke(environment, true);
         super.beforeTest(sandbox, method, bootstrappedMethod);
+        sandbox.getRobolectricClassLoader().loadClass("stubs.host.PlayServicesMaps").getMethod("install").invoke(null);
     }
 }
