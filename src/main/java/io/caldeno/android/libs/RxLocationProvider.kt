@@ -4,11 +4,10 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.location.Geocoder
 import android.location.Location
+import android.location.LocationListener
+import android.location.LocationManager
 import android.os.Looper
-import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationRequest
-import com.google.android.gms.location.LocationResult
-import com.google.android.gms.location.LocationServices
 import io.caldeno.android.libs.models.RichLocation
 import io.reactivex.Observable
 import io.reactivex.Single
@@ -17,44 +16,41 @@ import io.reactivex.schedulers.Schedulers
 import java.io.IOException
 
 /**
- * Device locations as Rx streams, through the fused location provider. Each location is
+ * Device locations as Rx streams, read from the platform's location service. Each location is
  * reverse-geocoded off the main thread and delivered on the main thread. The caller holds the
  * location permission; without it the streams fail.
  */
 @SuppressLint("MissingPermission")
 class RxLocationProvider(private val context: Context) {
 
-    private val client = LocationServices.getFusedLocationProviderClient(context)
+    private val manager = context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
 
     /**
-     * The last known location; fails when the device has none.
+     * The latest of the enabled providers' last known locations; fails when the device has none.
      */
     val lastKnownLocation: Single<RichLocation>
         get() = Single.create<Location> { emitter ->
-            client.lastLocation
-                    .addOnSuccessListener { location ->
-                        if (location != null) emitter.onSuccess(location)
-                        else emitter.onError(IllegalStateException("No last known location"))
-                    }
-                    .addOnFailureListener { emitter.onError(it) }
+            val location = manager.getProviders(true).mapNotNull { manager.getLastKnownLocation(it) }.maxByOrNull { it.time }
+            if (location != null) emitter.onSuccess(location)
+            else emitter.onError(IllegalStateException("No last known location"))
         }
                 .observeOn(Schedulers.io())
                 .map { toRichLocation(it) }
                 .observeOn(AndroidSchedulers.mainThread())
 
     /**
-     * One list per location result, until disposed (or the request's numUpdates is reached).
+     * One list per location from the GPS provider, at the request's interval, until disposed (or the
+     * request's numUpdates is reached).
      */
     fun requestLocationUpdates(request: LocationRequest): Observable<List<RichLocation>> =
             Observable.create<List<Location>> { emitter ->
-                val callback = object : LocationCallback() {
-                    override fun onLocationResult(result: LocationResult) {
-                        emitter.onNext(result.locations)
-                    }
+                var left = request.numUpdates
+                val listener = LocationListener { location ->
+                    emitter.onNext(listOf(location))
+                    if (--left == 0) emitter.onComplete()
                 }
-                emitter.setCancellable { client.removeLocationUpdates(callback) }
-                client.requestLocationUpdates(request, callback, Looper.getMainLooper())
-                        .addOnFailureListener { emitter.onError(it) }
+                emitter.setCancellable { manager.removeUpdates(listener) }
+                manager.requestLocationUpdates(LocationManager.GPS_PROVIDER, request.interval, 0f, listener, Looper.getMainLooper())
             }
                     .observeOn(Schedulers.io())
                     .map { locations -> locations.map { toRichLocation(it) } }
