@@ -79,9 +79,7 @@ public final class PlayServicesMaps {
     private static Object cameraUpdate(String name, Object[] a) {
         Function<StandInMap, CameraPosition> move;
         switch (name) {
-            case "newLatLng": move = map -> CameraPosition.fromLatLngZoom((LatLng) a[0], map.camera.zoom); break;
             case "newLatLngZoom": move = map -> CameraPosition.fromLatLngZoom((LatLng) a[0], (Float) a[1]); break;
-            case "newLatLngBounds": move = map -> map.fit((LatLngBounds) a[0], map.view.getWidth(), map.view.getHeight(), (Integer) a[1]); break;
             case "newLatLngBoundsWithSize": move = map -> map.fit((LatLngBounds) a[0], (Integer) a[1], (Integer) a[2], (Integer) a[3]); break;
             default: return null;
         }
