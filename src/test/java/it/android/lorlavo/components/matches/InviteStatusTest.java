@@ -2,13 +2,13 @@ package it.android.lorlavo.components.matches;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CompoundButton;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.tabs.TabLayout;
 import com.lorlavo.sdk.models.User;
 
 import org.junit.Test;
@@ -21,6 +21,8 @@ import java.util.Date;
 import it.android.lorlavo.AppTest;
 import it.android.lorlavo.R;
 import it.android.lorlavo.components.matches.admin.MatchFollowersActivity;
+import it.android.lorlavo.components.matches.invites.InviteActivity;
+import it.android.lorlavo.components.matches.invites.InvitedUserListFragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -30,6 +32,38 @@ public class InviteStatusTest extends AppTest {
     /** Giulia and Luca follow Marco's match and Marco invited Giulia: among the followers, only Luca can still be picked. */
     @Test
     public void theMatchsFollowersShowWhoIsAlreadyInvited() throws Exception {
+        FragmentActivity match = openMarcosMatchWithGiuliaInvited();
+        showInDetails(match, R.id.manage);
+        match.findViewById(R.id.manage).performClick();
+        waitFor(() -> sheet(match) != null && sheet(match).getView() != null);
+        sheet(match).getView().findViewById(R.id.followers).performClick();
+
+        Activity followers = Robolectric.buildActivity(MatchFollowersActivity.class, started(match, MatchFollowersActivity.class)).setup().get();
+        View screen = followers.getWindow().getDecorView();
+        waitFor(() -> rowOf(screen, 2) != null && rowOf(screen, 3) != null);
+        assertInvited(rowOf(screen, 2));
+        View luca = rowOf(screen, 3);
+        assertEquals(View.GONE, luca.findViewById(R.id.invited).getVisibility());
+        assertEquals(View.VISIBLE, luca.findViewById(R.id.checkbox).getVisibility());
+        assertFalse(((CompoundButton) luca.findViewById(R.id.checkbox)).isChecked());
+        assertEquals(View.GONE, luca.findViewById(R.id.auto_invite).getVisibility());
+    }
+
+    /** The invite screen's "invited" tab shows Giulia as invited, with nothing left to pick. */
+    @Test
+    public void theInvitedTabShowsTheInviteSent() throws Exception {
+        FragmentActivity match = openMarcosMatchWithGiuliaInvited();
+        showInDetails(match, R.id.invite);
+        match.findViewById(R.id.invite).performClick();
+
+        Activity invite = Robolectric.buildActivity(InviteActivity.class, started(match, InviteActivity.class)).setup().get();
+        ((TabLayout) invite.findViewById(R.id.tabs)).getTabAt(2).select();
+        waitFor(() -> invitedList(invite) != null && rowOf(invitedList(invite), 2) != null);
+        assertInvited(rowOf(invitedList(invite), 2));
+    }
+
+    /** Marco's private match tomorrow, followed by Giulia and Luca, with Giulia invited; Marco opens it. */
+    private static FragmentActivity openMarcosMatchWithGiuliaInvited() throws Exception {
         backend.tokens.put("h4-invites-token-of-marco", 1);
         backend.tokens.put("h4-invites-token-of-giulia", 2);
         backend.tokens.put("h4-invites-token-of-luca", 3);
@@ -43,31 +77,36 @@ public class InviteStatusTest extends AppTest {
 
         Activity main = signIn("h4-invites-token-of-marco", 1);
         MatchActivity.start(main, String.valueOf(matchId));
-        FragmentActivity match = Robolectric.buildActivity(MatchActivity.class, started(main, MatchActivity.class)).setup().get();
+        return Robolectric.buildActivity(MatchActivity.class, started(main, MatchActivity.class)).setup().get();
+    }
+
+    /** Scrolls the details tab down, as the user would, until the view with this id shows. */
+    private static void showInDetails(Activity match, int id) throws InterruptedException {
+        int[] next = {0};
         waitFor(() -> {
             RecyclerView details = (RecyclerView) find(match.getWindow().getDecorView(), v -> v instanceof RecyclerView && ((RecyclerView) v).getAdapter() instanceof MatchDetailsAdapter);
-            if (details != null && details.getAdapter().getItemCount() > 0) details.scrollToPosition(details.getAdapter().getItemCount() - 1);
-            return match.findViewById(R.id.manage) != null;
+            if (match.findViewById(id) != null) return true;
+            if (details != null && details.getAdapter().getItemCount() > 0) details.scrollToPosition(Math.min(next[0]++, details.getAdapter().getItemCount() - 1));
+            return false;
         });
-        match.findViewById(R.id.manage).performClick();
-        waitFor(() -> sheet(match) != null && sheet(match).getView() != null);
-        sheet(match).getView().findViewById(R.id.followers).performClick();
+    }
 
-        Activity followers = Robolectric.buildActivity(MatchFollowersActivity.class, started(match, MatchFollowersActivity.class)).setup().get();
-        waitFor(() -> rowOf(followers, 2) != null && rowOf(followers, 3) != null);
-        View giulia = rowOf(followers, 2), luca = rowOf(followers, 3);
-        assertEquals(View.VISIBLE, giulia.findViewById(R.id.invited).getVisibility());
-        assertEquals(View.GONE, giulia.findViewById(R.id.checkbox).getVisibility());
-        assertEquals(View.GONE, giulia.findViewById(R.id.auto_invite).getVisibility());
-        assertEquals(View.GONE, luca.findViewById(R.id.invited).getVisibility());
-        assertEquals(View.VISIBLE, luca.findViewById(R.id.checkbox).getVisibility());
-        assertFalse(((CompoundButton) luca.findViewById(R.id.checkbox)).isChecked());
-        assertEquals(View.GONE, luca.findViewById(R.id.auto_invite).getVisibility());
+    /** An invite sent: the invited mark, no checkbox and no automatic invite. */
+    private static void assertInvited(View row) {
+        assertEquals(View.VISIBLE, row.findViewById(R.id.invited).getVisibility());
+        assertEquals(View.GONE, row.findViewById(R.id.checkbox).getVisibility());
+        assertEquals(View.GONE, row.findViewById(R.id.auto_invite).getVisibility());
+    }
+
+    private static RecyclerView invitedList(Activity invite) {
+        for (Fragment f : ((FragmentActivity) invite).getSupportFragmentManager().getFragments())
+            if (f instanceof InvitedUserListFragment && f.getView() != null) return (RecyclerView) find(f.getView(), v -> v instanceof RecyclerView);
+        return null;
     }
 
     /** The row of the user with this id. */
-    private static View rowOf(Activity activity, int userId) {
-        return find(activity.getWindow().getDecorView(), v -> v.getParent() instanceof RecyclerView && v.getTag() instanceof User && ((User) v.getTag()).getId() == userId);
+    private static View rowOf(View list, int userId) {
+        return find(list, v -> v.getParent() instanceof RecyclerView && v.getTag() instanceof User && ((User) v.getTag()).getId() == userId);
     }
 
     private static Fragment sheet(FragmentActivity activity) {
