@@ -19,13 +19,14 @@ import java.util.Date;
 
 import it.android.lorlavo.AppTest;
 import it.android.lorlavo.R;
+import it.android.lorlavo.components.user.ProfileActivity;
 import it.android.lorlavo.components.user.UserWarningsActivity;
 
 import static org.junit.Assert.assertEquals;
 
 public class WarningsTest extends AppTest {
 
-    /** Dario was voted a no-show in Marco's last match; when he joins Marco's next one, its roster warns Marco. */
+    /** Dario was voted a no-show in Marco's last match; when he joins Marco's next one, its roster and Dario's profile warn Marco. */
     @Test
     public void aPlayerVotedANoShowCarriesAWarningIntoTheNextRoster() throws Exception {
         int dario = newPlayer("h4-dario@example.com", "h4-token-of-dario", "Dario");
@@ -48,10 +49,12 @@ public class WarningsTest extends AppTest {
         row[0].performClick();
 
         waitFor(() -> sheet(match) != null && sheet(match).getView() != null);
-        View unreliable = sheet(match).getView().findViewById(R.id.unreliable);
-        assertEquals(View.VISIBLE, unreliable.getVisibility());
-        unreliable.performClick();
-        Activity warnings = Robolectric.buildActivity(UserWarningsActivity.class, started(match, UserWarningsActivity.class)).setup().get();
+        assertEquals(View.VISIBLE, sheet(match).getView().findViewById(R.id.unreliable).getVisibility());
+        sheet(match).getView().findViewById(R.id.show_profile).performClick();
+        Activity profile = Robolectric.buildActivity(ProfileActivity.class, started(match, ProfileActivity.class)).setup().get();
+        waitFor(() -> profile.findViewById(R.id.alert).isShown());
+        profile.findViewById(R.id.alert).performClick();
+        Activity warnings = Robolectric.buildActivity(UserWarningsActivity.class, started(profile, UserWarningsActivity.class)).setup().get();
         String day = backend.matches.get(played).get("start_datetime_st").getAsString().substring(0, 10);
         waitFor(() -> find(warnings.getWindow().getDecorView(), "No-show at Soccer 5 vs 5 on " + day) != null);
     }
