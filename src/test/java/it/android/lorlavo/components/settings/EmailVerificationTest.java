@@ -30,7 +30,9 @@ public class EmailVerificationTest extends AppTest {
         waitFor(() -> find(main.findViewById(R.id.drawer_layout), entry) != null);
         row(find(main.findViewById(R.id.drawer_layout), entry)).performClick();
         Activity settings = Robolectric.buildActivity(SettingsActivity.class, started(main, SettingsActivity.class)).setup().get();
-        ((TabLayout) settings.findViewById(R.id.tabs)).getTabAt(3).select();
+        TabLayout tabs = settings.findViewById(R.id.tabs);
+        waitFor(() -> tabs.getTabCount() > 3);
+        tabs.getTabAt(3).select();
         waitFor(() -> settings.findViewById(R.id.modify_email) != null);
         settings.findViewById(R.id.modify_email).performClick();
 
