@@ -105,7 +105,7 @@ public final class FragmentContactsOnboardBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.rvContacts;
+      id = R.id.rv_contacts;
       RecyclerView rvContacts = ViewBindings.findChildViewById(rootView, id);
       if (rvContacts == null) {
         break missingId;
