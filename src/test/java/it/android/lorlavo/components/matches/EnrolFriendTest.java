@@ -1,0 +1,113 @@
+package it.android.lorlavo.components.matches;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.ContactsContract;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonElement;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.text.SimpleDateFormat;
+import java.util.Collections;
+import java.util.Date;
+
+import it.android.lorlavo.AppTest;
+import it.android.lorlavo.R;
+import it.android.lorlavo.components.matches.subscriptions.ContactsOnboardFragment;
+import it.android.lorlavo.components.matches.subscriptions.EnrollFriendActivity;
+import it.android.lorlavo.components.user.UserFormActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class EnrolFriendTest extends AppTest {
+
+    /** The phone's address book, as the host's contacts provider answers: one contact, Anna Neri. */
+    public static class AddressBook extends ContentProvider {
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            if (uri.getPath().startsWith("/contacts")) cursor.addRow(new Object[]{7L, "Anna Neri"});
+            else cursor.addRow(new Object[]{"7", ContactsContract.CommonDataKinds.StructuredName.CONTENT_ITEM_TYPE, "Anna Neri", "Anna", "Neri"});
+            return cursor;
+        }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+    }
+
+    /** Luca follows Marco; Marco enrols Luca in his match from the roster's "Enroll a friend", which also lists his contacts and offers a guest player. */
+    @Test
+    public void theOrganiserEnrolsAFollowedUserFromEnrollAFriend() throws Exception {
+        backend.tokens.put("h1-token-of-luca", 3);
+        backend.tokens.put("h1-token-of-marco", 1);
+        assertTrue(call("POST", "users/1/followers", "h1-token-of-luca", null) < 300);
+        String tomorrow = new SimpleDateFormat("yyyy-MM-dd 21:00:00").format(new Date(System.currentTimeMillis() + 86400000L));
+        assertEquals(201, call("POST", "matches", "h1-token-of-marco", "{\"role\": \"3\", \"match\": {\"sport\": 1, \"structure\": 1, \"team_players\": 5,"
+                + " \"type\": 1, \"player_payment_type\": 1, \"start_datetime\": [\"" + tomorrow + "\"]}}"));
+        int matchId = Collections.max(backend.matches.keySet());
+        Robolectric.buildContentProvider(AddressBook.class).create(ContactsContract.AUTHORITY);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+
+        Activity main = signIn("h1-token-of-marco", 1);
+        MatchActivity.start(main, String.valueOf(matchId));
+        Activity match = Robolectric.buildActivity(MatchActivity.class, started(main, MatchActivity.class)).setup().get();
+        ((TabLayout) match.findViewById(R.id.tabs)).getTabAt(1).select();
+        View screen = match.getWindow().getDecorView();
+        waitFor(() -> find(screen, v -> v.getId() == R.id.enroll_friend && v.isShown()) != null);
+        find(screen, v -> v.getId() == R.id.enroll_friend && v.isShown()).performClick();
+
+        Intent enrolIntent = started(match, EnrollFriendActivity.class);
+        FragmentActivity enrol = Robolectric.buildActivity(EnrollFriendActivity.class, enrolIntent).setup().get();
+        View enrolScreen = enrol.getWindow().getDecorView();
+        waitFor(() -> find(enrolScreen, "Luca Verdi") != null);
+        View firstList = row(find(enrolScreen, "Luca Verdi"));
+        ((TabLayout) enrol.findViewById(R.id.tabs)).getTabAt(1).select();
+        waitFor(() -> find(enrolScreen, "Anna Neri") != null);
+        contacts(enrol).getView().findViewById(R.id.fab).performClick();
+        assertNotNull(started(enrol, UserFormActivity.class));
+
+        // Back on the first tab its list loads again.
+        ((TabLayout) enrol.findViewById(R.id.tabs)).getTabAt(0).select();
+        waitFor(() -> find(enrolScreen, "Luca Verdi") != null && row(find(enrolScreen, "Luca Verdi")) != firstList);
+        row(find(enrolScreen, "Luca Verdi")).performClick();
+        waitFor(enrol::isFinishing);
+        shadowOf(match).receiveResult(enrolIntent, Activity.RESULT_OK, shadowOf(enrol).getResultIntent());
+
+        Activity confirm = Robolectric.buildActivity(ConfirmSubscriptionActivity.class, started(match, ConfirmSubscriptionActivity.class)).setup().get();
+        confirm.findViewById(R.id.confirm).performClick();
+        waitFor(confirm::isFinishing);
+        assertTrue(plays(matchId, 3));
+    }
+
+    private static Fragment contacts(FragmentActivity activity) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments())
+            if (f instanceof ContactsOnboardFragment) return f;
+        return null;
+    }
+
+    private static boolean plays(int matchId, int userId) {
+        for (String side : new String[]{"_side1", "_side2"})
+            for (JsonElement slot : backend.matches.get(matchId).getAsJsonArray(side))
+                if (slot.getAsJsonObject().get("status").getAsInt() == 4 && slot.getAsJsonObject().get("user").getAsInt() == userId) return true;
+        return false;
+    }
+}
