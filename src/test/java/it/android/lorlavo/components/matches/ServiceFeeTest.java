@@ -53,6 +53,7 @@ public class ServiceFeeTest extends AppTest {
         screen.findViewById(R.id.tv_recap_data).performClick();
         TextView description2 = screen.findViewById(R.id.description2);
         assertTrue(description2.isShown() && description2.getText().length() > 0);
+        shadowOf(Looper.getMainLooper()).idle(); // the tap ends: ButterKnife takes taps again
     }
 
     private static Fragment fragment(AppCompatActivity activity, Class<? extends Fragment> kind) {
