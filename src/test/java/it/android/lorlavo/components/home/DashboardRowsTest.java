@@ -28,17 +28,17 @@ import static org.junit.Assert.assertTrue;
 
 public class DashboardRowsTest extends AppTest {
 
-    /** Luca played a match last week: its page shows in the dashboard's played matches and a tap opens the match. */
+    /** Sara, a new user, played a match last week: its page shows in the dashboard's played matches and a tap opens the match. */
     @Test
     public void aPlayedMatchShowsOnTheDashboardAndOpensTheMatch() throws Exception {
-        backend.tokens.put("h1-token-of-luca", 3);
+        int sara = newUser("h1-token-of-sara", "Sara", "Blu");
         String lastWeek = new SimpleDateFormat("yyyy-MM-dd 20:00:00").format(new Date(System.currentTimeMillis() - 7 * 86400000L));
-        assertEquals(201, call("POST", "matches", "h1-token-of-luca", "{\"role\": \"4\", \"match\": {\"sport\": 1, \"structure\": 1, \"team_players\": 5,"
+        assertEquals(201, call("POST", "matches", "h1-token-of-sara", "{\"role\": \"4\", \"match\": {\"sport\": 1, \"structure\": 1, \"team_players\": 5,"
                 + " \"player_payment_type\": 1, \"start_datetime\": [\"" + lastWeek + "\"]}}"));
         int matchId = Collections.max(backend.matches.keySet());
         backend.matches.get(matchId).addProperty("status", 4); // played and closed: the backend's clock
 
-        Activity main = signIn("h1-token-of-luca", 3);
+        Activity main = signIn("h1-token-of-sara", sara);
         View screen = main.getWindow().getDecorView();
         waitFor(() -> {
             RecyclerView home = (RecyclerView) find(screen, v -> v instanceof RecyclerView && ((RecyclerView) v).getAdapter() instanceof HomeAdapter);
@@ -52,16 +52,16 @@ public class DashboardRowsTest extends AppTest {
         assertEquals(String.valueOf(matchId), open.getStringExtra("match_id"));
     }
 
-    /** Luca joins Giulia's match; Giulia taps the notification on her dashboard, the sheet lists its actions, and Dismiss removes it. */
+    /** Franco joins Giulia's match; Giulia taps the notification on her dashboard, the sheet lists its actions, and Dismiss removes it. */
     @Test
     public void aNotificationRowOpensItsActionsSheetAndDismisses() throws Exception {
         backend.tokens.put("h1-token-of-giulia", 2);
-        backend.tokens.put("h1-token-of-luca", 3);
+        int franco = newUser("h1-token-of-franco", "Franco", "Nero");
         String tomorrow = new SimpleDateFormat("yyyy-MM-dd 21:00:00").format(new Date(System.currentTimeMillis() + 86400000L));
         assertEquals(201, call("POST", "matches", "h1-token-of-giulia", "{\"match\": {\"sport\": 1, \"structure\": 1, \"team_players\": 5, \"type\": 1,"
                 + " \"player_payment_type\": 1, \"start_datetime\": [\"" + tomorrow + "\"]}}"));
         int matchId = Collections.max(backend.matches.keySet());
-        assertEquals(201, call("POST", "matches/" + matchId + "/players", "h1-token-of-luca", "{\"user\": 3, \"role\": \"2\", \"side_key\": 1}"));
+        assertEquals(201, call("POST", "matches/" + matchId + "/players", "h1-token-of-franco", "{\"user\": " + franco + ", \"role\": \"2\", \"side_key\": 1}"));
 
         Activity main = signIn("h1-token-of-giulia", 2);
         View screen = main.getWindow().getDecorView();
@@ -76,6 +76,18 @@ public class DashboardRowsTest extends AppTest {
         row(find(actions, "Dismiss")).performClick();
         waitFor(() -> !onAnyBoard(itemId));
         assertTrue(!sheet.isShowing());
+    }
+
+    /** Signs up a user with a complete profile, as the app's sign-up and wizard leave it. */
+    private static int newUser(String token, String first, String last) throws Exception {
+        String email = token + "@example.com";
+        assertEquals(201, call("POST", "signup/email", null, "{\"email\": \"" + email + "\", \"password\": \"secret\"}"));
+        int id = 0;
+        for (JsonObject u : backend.users.values()) if (u.has("email") && email.equals(u.get("email").getAsString())) id = u.get("id").getAsInt();
+        backend.tokens.put(token, id);
+        assertEquals(204, call("PUT", "me/profile", token, "{\"first_name\": \"" + first + "\", \"last_name\": \"" + last + "\"}"));
+        assertEquals(204, call("PUT", "me/location/tos", token, "{\"location\": {\"address\": \"Milano\"}, \"tos\": 1}"));
+        return id;
     }
 
     /** The dashboard's notification row about this match. */

@@ -54,12 +54,12 @@ public class EnrolFriendTest extends AppTest {
         @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
     }
 
-    /** Luca follows Marco; Marco enrols Luca in his match from the roster's "Enroll a friend", which also lists his contacts and offers a guest player. */
+    /** Elena follows Marco; Marco enrols Elena in his match from the roster's "Enroll a friend", which also lists his contacts and offers a guest player. */
     @Test
     public void theOrganiserEnrolsAFollowedUserFromEnrollAFriend() throws Exception {
-        backend.tokens.put("h1-token-of-luca", 3);
+        int elena = RoleChoiceTest.newUser("h1-token-of-elena", "Elena", "Viola");
         backend.tokens.put("h1-token-of-marco", 1);
-        assertTrue(call("POST", "users/1/followers", "h1-token-of-luca", null) < 300);
+        assertTrue(call("POST", "users/1/followers", "h1-token-of-elena", null) < 300);
         String tomorrow = new SimpleDateFormat("yyyy-MM-dd 21:00:00").format(new Date(System.currentTimeMillis() + 86400000L));
         assertEquals(201, call("POST", "matches", "h1-token-of-marco", "{\"role\": \"3\", \"match\": {\"sport\": 1, \"structure\": 1, \"team_players\": 5,"
                 + " \"type\": 1, \"player_payment_type\": 1, \"start_datetime\": [\"" + tomorrow + "\"]}}"));
@@ -78,8 +78,8 @@ public class EnrolFriendTest extends AppTest {
         Intent enrolIntent = started(match, EnrollFriendActivity.class);
         FragmentActivity enrol = Robolectric.buildActivity(EnrollFriendActivity.class, enrolIntent).setup().get();
         View enrolScreen = enrol.getWindow().getDecorView();
-        waitFor(() -> find(enrolScreen, "Luca Verdi") != null);
-        View firstList = row(find(enrolScreen, "Luca Verdi"));
+        waitFor(() -> find(enrolScreen, "Elena Viola") != null);
+        View firstList = row(find(enrolScreen, "Elena Viola"));
         ((TabLayout) enrol.findViewById(R.id.tabs)).getTabAt(1).select();
         waitFor(() -> find(enrolScreen, "Anna Neri") != null);
         contacts(enrol).getView().findViewById(R.id.fab).performClick();
@@ -87,15 +87,15 @@ public class EnrolFriendTest extends AppTest {
 
         // Back on the first tab its list loads again.
         ((TabLayout) enrol.findViewById(R.id.tabs)).getTabAt(0).select();
-        waitFor(() -> find(enrolScreen, "Luca Verdi") != null && row(find(enrolScreen, "Luca Verdi")) != firstList);
-        row(find(enrolScreen, "Luca Verdi")).performClick();
+        waitFor(() -> find(enrolScreen, "Elena Viola") != null && row(find(enrolScreen, "Elena Viola")) != firstList);
+        row(find(enrolScreen, "Elena Viola")).performClick();
         waitFor(enrol::isFinishing);
         shadowOf(match).receiveResult(enrolIntent, Activity.RESULT_OK, shadowOf(enrol).getResultIntent());
 
         Activity confirm = Robolectric.buildActivity(ConfirmSubscriptionActivity.class, started(match, ConfirmSubscriptionActivity.class)).setup().get();
         confirm.findViewById(R.id.confirm).performClick();
         waitFor(confirm::isFinishing);
-        assertTrue(plays(matchId, 3));
+        assertTrue(plays(matchId, elena));
     }
 
     private static Fragment contacts(FragmentActivity activity) {

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.lorlavo.sdk.models.Player;
 
 import org.junit.Test;
@@ -46,8 +47,9 @@ public class RoleChoiceTest extends AppTest {
 
     @Test
     public void theOrganiserChangesHisRoleFromTheRoster() throws Exception {
-        int matchId = organise("h1-token-of-luca", 3, "3");
-        Activity main = signIn("h1-token-of-luca", 3);
+        int dario = newUser("h1-token-of-dario", "Dario", "Rosa");
+        int matchId = organise("h1-token-of-dario", dario, "3");
+        Activity main = signIn("h1-token-of-dario", dario);
         MatchActivity.start(main, String.valueOf(matchId));
         Activity match = Robolectric.buildActivity(MatchActivity.class, started(main, MatchActivity.class)).setup().get();
         ((TabLayout) match.findViewById(R.id.tabs)).getTabAt(1).select();
@@ -63,7 +65,7 @@ public class RoleChoiceTest extends AppTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         pick(dialog.findViewById(R.id.role_spinner), "Forward");
         dialog.findViewById(R.id.confirm).performClick();
-        waitFor(() -> "4".equals(roleOf(matchId, 3)));
+        waitFor(() -> "4".equals(roleOf(matchId, dario)));
     }
 
     /** Chooses the entry that shows this label, as the user does in the spinner's list. */
@@ -76,6 +78,18 @@ public class RoleChoiceTest extends AppTest {
             if (find(spinner.getSelectedView(), label) != null) return;
         }
         fail("no entry " + label);
+    }
+
+    /** Signs up a user with a complete profile, as the app's sign-up and wizard leave it. */
+    static int newUser(String token, String first, String last) throws Exception {
+        String email = token + "@example.com";
+        assertEquals(201, call("POST", "signup/email", null, "{\"email\": \"" + email + "\", \"password\": \"secret\"}"));
+        int id = 0;
+        for (JsonObject u : backend.users.values()) if (u.has("email") && email.equals(u.get("email").getAsString())) id = u.get("id").getAsInt();
+        backend.tokens.put(token, id);
+        assertEquals(204, call("PUT", "me/profile", token, "{\"first_name\": \"" + first + "\", \"last_name\": \"" + last + "\"}"));
+        assertEquals(204, call("PUT", "me/location/tos", token, "{\"location\": {\"address\": \"Milano\"}, \"tos\": 1}"));
+        return id;
     }
 
     private static int organise(String token, int userId, String role) throws Exception {
