@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.request.target.ViewTarget;
+import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -30,6 +31,7 @@ import it.android.lorlavo.components.home.MainActivity;
 import stubs.host.HostRunner;
 import stubs.server.BackendStub;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -70,6 +72,18 @@ public abstract class AppTest {
                 .edit().putString("access_token", token).commit();
         Activity entry = launch();
         return Robolectric.buildActivity(MainActivity.class, started(entry, MainActivity.class)).setup().get();
+    }
+
+    /** Signs up a user with a complete profile, as the app's sign-up and wizard leave it; returns the id. */
+    protected static int newUser(String token, String first, String last) throws Exception {
+        String email = token + "@example.com";
+        assertEquals(201, call("POST", "signup/email", null, "{\"email\": \"" + email + "\", \"password\": \"secret\"}"));
+        int id = 0;
+        for (JsonObject u : backend.users.values()) if (u.has("email") && email.equals(u.get("email").getAsString())) id = u.get("id").getAsInt();
+        backend.tokens.put(token, id);
+        assertEquals(204, call("PUT", "me/profile", token, "{\"first_name\": \"" + first + "\", \"last_name\": \"" + last + "\"}"));
+        assertEquals(204, call("PUT", "me/location/tos", token, "{\"location\": {\"address\": \"Milano\"}, \"tos\": 1}"));
+        return id;
     }
 
     /** The next screen of this kind that the app started; other starts (e.g. the permission request) are passed over. */

@@ -78,18 +78,6 @@ public class DashboardRowsTest extends AppTest {
         assertTrue(!sheet.isShowing());
     }
 
-    /** Signs up a user with a complete profile, as the app's sign-up and wizard leave it. */
-    private static int newUser(String token, String first, String last) throws Exception {
-        String email = token + "@example.com";
-        assertEquals(201, call("POST", "signup/email", null, "{\"email\": \"" + email + "\", \"password\": \"secret\"}"));
-        int id = 0;
-        for (JsonObject u : backend.users.values()) if (u.has("email") && email.equals(u.get("email").getAsString())) id = u.get("id").getAsInt();
-        backend.tokens.put(token, id);
-        assertEquals(204, call("PUT", "me/profile", token, "{\"first_name\": \"" + first + "\", \"last_name\": \"" + last + "\"}"));
-        assertEquals(204, call("PUT", "me/location/tos", token, "{\"location\": {\"address\": \"Milano\"}, \"tos\": 1}"));
-        return id;
-    }
-
     /** The dashboard's notification row about this match. */
     private static View notification(View screen, int matchId) {
         return find(screen, v -> v.getTag() instanceof BoardItem && ((BoardItem) v.getTag()).getActions().length == 2

@@ -61,9 +61,10 @@ public class EventsAndWidgetsTest extends AppTest {
         assertEquals(201, call("POST", "matches", "h3-token-widgets-of-giulia", "{\"match\": {\"sport\": 1, \"structure\": 1, \"team_players\": 5,"
                 + " \"player_payment_type\": 1, \"start_datetime\": [\"" + tomorrow + "\"]}}"));
         int matchId = Collections.max(backend.matches.keySet());
-        assertEquals(204, call("POST", "matches/" + matchId + "/invites/invited", "h3-token-widgets-of-giulia", "{\"users\": [3]}"));
+        int carla = newUser("h3-token-widgets-of-carla", "Carla", "Verdi");
+        assertEquals(204, call("POST", "matches/" + matchId + "/invites/invited", "h3-token-widgets-of-giulia", "{\"users\": [" + carla + "]}"));
 
-        Activity main = signIn("h3-token-widgets-of-luca", 3);
+        Activity main = signIn("h3-token-widgets-of-carla", carla);
         waitFor(() -> button(main, matchId) != null);
         View widget = row(button(main, matchId));
         assertEquals("Giulia Rossi invited you", ((TextView) widget.findViewById(R.id.title)).getText().toString());
@@ -73,8 +74,8 @@ public class EventsAndWidgetsTest extends AppTest {
 
         shadowOf(Looper.getMainLooper()).idle();
         widget.findViewById(R.id.button_cancel).performClick();
-        waitFor(() -> backend.users.get(3).has("_dismissed_widgets")
-                && backend.users.get(3).getAsJsonArray("_dismissed_widgets").toString().contains("invite-" + matchId));
+        waitFor(() -> backend.users.get(carla).has("_dismissed_widgets")
+                && backend.users.get(carla).getAsJsonArray("_dismissed_widgets").toString().contains("invite-" + matchId));
     }
 
     /** The text of the sticky header that the list draws over the row at this position. */

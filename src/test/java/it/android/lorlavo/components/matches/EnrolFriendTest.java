@@ -57,7 +57,7 @@ public class EnrolFriendTest extends AppTest {
     /** Elena follows Marco; Marco enrols Elena in his match from the roster's "Enroll a friend", which also lists his contacts and offers a guest player. */
     @Test
     public void theOrganiserEnrolsAFollowedUserFromEnrollAFriend() throws Exception {
-        int elena = RoleChoiceTest.newUser("h1-token-of-elena", "Elena", "Viola");
+        int elena = newUser("h1-token-of-elena", "Elena", "Viola");
         backend.tokens.put("h1-token-of-marco", 1);
         assertTrue(call("POST", "users/1/followers", "h1-token-of-elena", null) < 300);
         String tomorrow = new SimpleDateFormat("yyyy-MM-dd 21:00:00").format(new Date(System.currentTimeMillis() + 86400000L));

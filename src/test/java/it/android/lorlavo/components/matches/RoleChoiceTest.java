@@ -80,18 +80,6 @@ public class RoleChoiceTest extends AppTest {
         fail("no entry " + label);
     }
 
-    /** Signs up a user with a complete profile, as the app's sign-up and wizard leave it. */
-    static int newUser(String token, String first, String last) throws Exception {
-        String email = token + "@example.com";
-        assertEquals(201, call("POST", "signup/email", null, "{\"email\": \"" + email + "\", \"password\": \"secret\"}"));
-        int id = 0;
-        for (JsonObject u : backend.users.values()) if (u.has("email") && email.equals(u.get("email").getAsString())) id = u.get("id").getAsInt();
-        backend.tokens.put(token, id);
-        assertEquals(204, call("PUT", "me/profile", token, "{\"first_name\": \"" + first + "\", \"last_name\": \"" + last + "\"}"));
-        assertEquals(204, call("PUT", "me/location/tos", token, "{\"location\": {\"address\": \"Milano\"}, \"tos\": 1}"));
-        return id;
-    }
-
     private static int organise(String token, int userId, String role) throws Exception {
         backend.tokens.put(token, userId);
         String tomorrow = new SimpleDateFormat("yyyy-MM-dd 21:00:00").format(new Date(System.currentTimeMillis() + 86400000L));

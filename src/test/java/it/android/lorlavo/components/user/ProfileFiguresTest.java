@@ -65,18 +65,6 @@ public class ProfileFiguresTest extends AppTest {
         waitFor(() -> find(profile.findViewById(R.id.rv), "Anna Neri created the match") != null);
     }
 
-    /** A user signed up by e-mail, with a name and a place, as the app's sign-up leaves them; returns the id. */
-    private static int newUser(String token, String first, String last) throws Exception {
-        String email = token + "@example.com";
-        assertEquals(201, call("POST", "signup/email", null, "{\"email\": \"" + email + "\", \"password\": \"secret\"}"));
-        int id = 0;
-        for (JsonObject u : backend.users.values()) if (u.has("email") && email.equals(u.get("email").getAsString())) id = u.get("id").getAsInt();
-        backend.tokens.put(token, id);
-        assertEquals(204, call("PUT", "me/profile", token, "{\"first_name\": \"" + first + "\", \"last_name\": \"" + last + "\"}"));
-        assertEquals(204, call("PUT", "me/location/tos", token, "{\"location\": {\"address\": \"Milano\"}, \"tos\": 1}"));
-        return id;
-    }
-
     /** The boards tab's view. */
     private static View boards(Activity main) {
         for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments())
