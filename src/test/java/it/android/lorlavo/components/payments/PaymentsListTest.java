@@ -7,7 +7,6 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -63,17 +62,5 @@ public class PaymentsListTest extends AppTest {
         for (Fragment f : activity.getSupportFragmentManager().getFragments())
             if (f instanceof PaymentsActionsFragment) return f;
         return null;
-    }
-
-    /** A user signed up by e-mail, with a name and a place, as the app's sign-up leaves them; returns the id. */
-    private static int newUser(String token, String first, String last) throws Exception {
-        String email = token + "@example.com";
-        assertEquals(201, call("POST", "signup/email", null, "{\"email\": \"" + email + "\", \"password\": \"secret\"}"));
-        int id = 0;
-        for (JsonObject u : backend.users.values()) if (u.has("email") && email.equals(u.get("email").getAsString())) id = u.get("id").getAsInt();
-        backend.tokens.put(token, id);
-        assertEquals(204, call("PUT", "me/profile", token, "{\"first_name\": \"" + first + "\", \"last_name\": \"" + last + "\"}"));
-        assertEquals(204, call("PUT", "me/location/tos", token, "{\"location\": {\"address\": \"Milano\"}, \"tos\": 1}"));
-        return id;
     }
 }

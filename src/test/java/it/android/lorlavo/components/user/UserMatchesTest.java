@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
-import com.google.gson.JsonObject;
 import com.lorlavo.sdk.models.Match;
 import com.lorlavo.sdk.models.ScheduledOwnedMatches;
 
@@ -101,18 +100,6 @@ public class UserMatchesTest extends AppTest {
         assertEquals(201, call("POST", "matches", token, "{\"role\": \"4\", \"match\": {\"sport\": 1, \"structure\": 1, \"team_players\": 5,"
                 + " \"player_payment_type\": 1, \"start_datetime\": [\"" + day + "\"]}}"));
         return Collections.max(backend.matches.keySet());
-    }
-
-    /** A user signed up by e-mail, with a name and a place, as the app's sign-up leaves them; returns the id. */
-    private static int newUser(String token, String first, String last) throws Exception {
-        String email = token + "@example.com";
-        assertEquals(201, call("POST", "signup/email", null, "{\"email\": \"" + email + "\", \"password\": \"secret\"}"));
-        int id = 0;
-        for (JsonObject u : backend.users.values()) if (u.has("email") && email.equals(u.get("email").getAsString())) id = u.get("id").getAsInt();
-        backend.tokens.put(token, id);
-        assertEquals(204, call("PUT", "me/profile", token, "{\"first_name\": \"" + first + "\", \"last_name\": \"" + last + "\"}"));
-        assertEquals(204, call("PUT", "me/location/tos", token, "{\"location\": {\"address\": \"Milano\"}, \"tos\": 1}"));
-        return id;
     }
 
     /** The shown list row of that match. */
