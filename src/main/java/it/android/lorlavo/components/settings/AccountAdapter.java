@@ -70,15 +70,15 @@ class AccountAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> imple
 			case VIEW_TYPE_CAN_ENROLL: {
 				CanEnrollViewHolder finalHolder = new CanEnrollViewHolder(LayoutInflater.from(parent.getContext())
 						.inflate(R.layout.row_can_enroll, parent, false));
-				// Both radio buttons flip the Setting stored on the row's tag, rebind position 1
-				// (this row's fixed position) and report the change. Each new holder replaces this
+				// Each radio button sets the Setting stored on the row's tag, rebinds position 1
+				// (this row's fixed position) and reports the change. Each new holder replaces this
 				// field.
 				radioClickListener = new OnClickListener() {
 
 					@Override
 					public void onClick(View v) {
 						Setting setting = (Setting) finalHolder.itemView.getTag();
-						setting.setActive(!setting.isActive());
+						setting.setActive(v == finalHolder.followedUsers);
 						notifyItemChanged(1);
 						listener.onAgentPowerSettingChanged(setting);
 					}

@@ -134,7 +134,7 @@ public class AccountFragment extends BaseLoginFragment implements
 	}
 
 	/**
-	 * The adapter has already flipped the setting locally. A failed save reloads from the server
+	 * The adapter has already set the setting locally. A failed save reloads from the server
 	 * so the radios match the stored value again.
 	 */
 	@Override
