@@ -102,7 +102,7 @@ class ChangeRoleDialog : DialogFragment() {
     private fun handleCancelClick() {
         requireView().findViewById<AppCompatButton>(R.id.cancel).setOnClickListener {
             dismiss(
-                true
+                false
             )
         }
     }

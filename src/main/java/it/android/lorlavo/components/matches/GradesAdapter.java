@@ -32,20 +32,16 @@ public class GradesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     private static final int VIEW_TYPE_VOTE = 1;
     private ArrayList<Player> items;
     GradesClickListener listener;
-    /**
-     * This field is static, so setMatch on any instance changes the match seen by every
-     * GradesAdapter, including the one EmptyViewHolder.bind receives.
-     */
-    static Match match;
+    Match match;
 
     GradesAdapter(ArrayList<Player> items, Match match, GradesClickListener listener) {
         this.items = items;
-        GradesAdapter.match = match;
+        this.match = match;
         this.listener = listener;
     }
 
     public void setMatch(Match match) {
-        GradesAdapter.match = match;
+        this.match = match;
     }
 
     @Override
