@@ -68,6 +68,11 @@ class SearchStructuresResultsFragment : SearchResultsFragment() {
         return false
     }
 
+    // The list always holds the "add centre" row, so it is never hidden behind the empty state.
+    override fun showEmptyState(): Boolean {
+        return false
+    }
+
     /**
      * This adapter adds a trailing "add centre" row after the search results.
      */
