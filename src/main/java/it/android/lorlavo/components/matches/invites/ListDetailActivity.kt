@@ -107,6 +107,7 @@ class ListDetailActivity : AppUpperActivity() {
                     })
                             .map { it as UserList }
                             .subscribe({ result: UserList ->
+                                Args.listName = result.name
                                 title = result.name
                                 dialog.dismiss()
                             }) { throwable: Throwable ->
