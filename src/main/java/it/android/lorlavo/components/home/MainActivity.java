@@ -125,7 +125,11 @@ public class MainActivity extends TabDrawerActivity {
         super.onCreate(savedInstanceState);
 
         // Handles the launch intent once per creation; later intents go through onNewIntent.
+        // Registered meanwhile, so a navigation event that the action posts (go-matches) reaches
+        // this activity, which registers again in onStart.
+        EventBus.getDefault().register(this);
         processIntent(getIntent());
+        EventBus.getDefault().unregister(this);
         askNotificationPermission();
     }
 

@@ -41,9 +41,9 @@ class PushService : FirebaseMessagingService() {
             if (!message.data.isEmpty()) {
                 Timber.v("Message payload: %s", message.data.toString())
 
-                // The id key must be present and parse as an integer. Otherwise this throws, the
-                // catch below logs it, and no event or notification follows.
-                EventBus.getDefault().post(NewMessageReceivedEvent(Integer.parseInt(message.data[NOTIFICATION_ID]!!)))
+                // Only a numeric id posts the event; other arguments (a URL, a step name) post none,
+                // and the notification is still shown.
+                message.data[NOTIFICATION_ID]?.toIntOrNull()?.let { EventBus.getDefault().post(NewMessageReceivedEvent(it)) }
                 // The unread count is optional. A missing or non-numeric value posts no count
                 // event, and the notification is still shown.
                 val messagesCount = message.data["unread_message_boards"]

@@ -1,0 +1,47 @@
+package it.android.lorlavo.components.push;
+
+import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.os.Bundle;
+
+import com.google.android.material.tabs.TabLayout;
+import com.google.firebase.messaging.RemoteMessage;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import it.android.lorlavo.AppTest;
+import it.android.lorlavo.R;
+import it.android.lorlavo.components.home.MainActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+public class PushNotificationTest extends AppTest {
+
+    /** A go-matches push (no numeric argument) shows its notification; tapping it opens the home on the Matches tab. */
+    @Test
+    public void aGoMatchesPushShowsItsNotificationThatOpensTheMatchesTab() throws Exception {
+        signIn("h6-token-of-marco", 1);
+        Bundle fcm = new Bundle();
+        fcm.putString("from", "1234567890");
+        fcm.putString("google.message_id", "0:h6-go-matches");
+        fcm.putString("gcm.n.e", "1");
+        fcm.putString("gcm.n.title", "New matches");
+        fcm.putString("gcm.n.body", "Three matches near you this week");
+        fcm.putString("main_action_type", "go-matches");
+        fcm.putString("main_action_arg", "");
+        Robolectric.setupService(PushService.class).onMessageReceived(new RemoteMessage(fcm));
+
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification shown = shadowOf(manager).getNotification(0);
+        assertEquals("New matches", shown.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals("Three matches near you this week", shown.extras.getString(Notification.EXTRA_TEXT));
+
+        Activity main = Robolectric.buildActivity(MainActivity.class, shadowOf(shown.contentIntent).getSavedIntent()).setup().get();
+        assertEquals(1, ((TabLayout) main.findViewById(R.id.tabs)).getSelectedTabPosition());
+    }
+}
