@@ -432,7 +432,7 @@ class UserDetailsFragment : AppBaseFragment(), DatePickerDialog.OnDateSetListene
         activity!!.setTitle(R.string.login_complete_profile)
         // The wizard only asks for the basic fields, so these sections are hidden there.
         if(activity is WizardActivity) {
-            binding.description.gone()
+            binding.descriptionWrapper.gone()
             binding.title.gone()
             binding.locationCard.gone()
         }
