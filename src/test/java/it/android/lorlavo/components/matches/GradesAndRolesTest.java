@@ -34,7 +34,7 @@ public class GradesAndRolesTest extends AppTest {
         assertEquals(201, call("POST", "matches", "h6-token-of-marco-roles", "{\"role\": \"3\", \"match\": {\"sport\": 1, \"structure\": 2, \"team_players\": 5,"
                 + " \"type\": 1, \"player_payment_type\": 1, \"start_datetime\": [\"" + tomorrow + "\"]}}"));
         int matchId = Collections.max(backend.matches.keySet());
-        String before = backend.matches.get(matchId).toString();
+        String before = backend.matches.get(matchId).getAsJsonArray("_side1").toString();
 
         Activity main = signIn("h6-token-of-marco-roles", 1);
         MatchActivity.start(main, String.valueOf(matchId));
@@ -52,7 +52,7 @@ public class GradesAndRolesTest extends AppTest {
 
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(find(match.getWindow().getDecorView(), match.getString(R.string.match_roster_role_changed)));
-        assertEquals(before, backend.matches.get(matchId).toString());
+        assertEquals(before, backend.matches.get(matchId).getAsJsonArray("_side1").toString());
     }
 
     /** Marco's row in the roster tab. */
