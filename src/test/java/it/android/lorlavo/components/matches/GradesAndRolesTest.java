@@ -29,20 +29,20 @@ public class GradesAndRolesTest extends AppTest {
     /** The organiser opens the role change for his own roster row and cancels: nothing is said to have changed. */
     @Test
     public void cancellingTheRoleChangeLeavesTheRosterAsItWas() throws Exception {
-        backend.tokens.put("h6-token-of-marco-roles", 1);
+        int dario = newUser("h6-token-of-dario", "Dario", "Neri");
         String tomorrow = new SimpleDateFormat("yyyy-MM-dd 21:00:00").format(new Date(System.currentTimeMillis() + 86400000L));
-        assertEquals(201, call("POST", "matches", "h6-token-of-marco-roles", "{\"role\": \"3\", \"match\": {\"sport\": 1, \"structure\": 2, \"team_players\": 5,"
+        assertEquals(201, call("POST", "matches", "h6-token-of-dario", "{\"role\": \"3\", \"match\": {\"sport\": 1, \"structure\": 2, \"team_players\": 5,"
                 + " \"type\": 1, \"player_payment_type\": 1, \"start_datetime\": [\"" + tomorrow + "\"]}}"));
         int matchId = Collections.max(backend.matches.keySet());
         String before = backend.matches.get(matchId).getAsJsonArray("_side1").toString();
 
-        Activity main = signIn("h6-token-of-marco-roles", 1);
+        Activity main = signIn("h6-token-of-dario", dario);
         MatchActivity.start(main, String.valueOf(matchId));
         FragmentActivity match = Robolectric.buildActivity(MatchActivity.class, started(main, MatchActivity.class)).setup().get();
         waitFor(() -> ((TabLayout) match.findViewById(R.id.tabs)).getTabCount() == 4);
         ((TabLayout) match.findViewById(R.id.tabs)).getTabAt(1).select();
-        waitFor(() -> myRow(match) != null);
-        myRow(match).performClick();
+        waitFor(() -> myRow(match, dario) != null);
+        myRow(match, dario).performClick();
         waitFor(() -> fragment(match, UserProfileRosterActionFragment.class) != null);
         fragment(match, UserProfileRosterActionFragment.class).getView().findViewById(R.id.change_role).performClick();
         waitFor(() -> fragment(match, ChangeRoleDialog.class) != null);
@@ -55,10 +55,10 @@ public class GradesAndRolesTest extends AppTest {
         assertEquals(before, backend.matches.get(matchId).getAsJsonArray("_side1").toString());
     }
 
-    /** Marco's row in the roster tab. */
-    private static View myRow(Activity match) {
+    /** The user's row in the roster tab. */
+    private static View myRow(Activity match, int userId) {
         return find(match.getWindow().getDecorView(), v -> v.getId() == R.id.player_container && v.isShown()
-                && v.getTag() instanceof Player && ((Player) v.getTag()).getUser() != null && ((Player) v.getTag()).getUser().getId() == 1);
+                && v.getTag() instanceof Player && ((Player) v.getTag()).getUser() != null && ((Player) v.getTag()).getUser().getId() == userId);
     }
 
     private static Fragment fragment(FragmentActivity activity, Class<? extends Fragment> kind) {

@@ -25,7 +25,8 @@ public class AccountSettingsTest extends AppTest {
     /** Who may enrol me: each radio sets its own choice, so tapping "Followed users" twice keeps it. */
     @Test
     public void theEnrolRadiosSetTheChoiceTapped() throws Exception {
-        Activity main = signIn("h6-token-of-luca", 3);
+        int id = newUser("h6-token-of-bruno", "Bruno", "Grigi");
+        Activity main = signIn("h6-token-of-bruno", id);
         View drawer = ((ViewGroup) main.findViewById(R.id.drawer_layout)).getChildAt(1);
         String entry = main.getString(R.string.menu_settings);
         waitFor(() -> find(drawer, entry) != null);
@@ -40,14 +41,14 @@ public class AccountSettingsTest extends AppTest {
         });
 
         radio(settings, R.id.rb_nobody).performClick();
-        waitFor(() -> "0".equals(stored()));
+        waitFor(() -> "0".equals(stored(id)));
         radio(settings, R.id.rb_followed_users).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         radio(settings, R.id.rb_followed_users).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(radio(settings, R.id.rb_followed_users).isChecked());
         assertFalse(radio(settings, R.id.rb_nobody).isChecked());
-        waitFor(() -> "1".equals(stored()));
+        waitFor(() -> "1".equals(stored(id)));
     }
 
     /** The shown radio of the account tab's "who may enrol me" row. */
@@ -55,8 +56,8 @@ public class AccountSettingsTest extends AppTest {
         return (RadioButton) find(settings.getWindow().getDecorView(), v -> v.getId() == id && v.isShown());
     }
 
-    private static String stored() {
-        return backend.users.get(3).has("_settings") && backend.users.get(3).getAsJsonObject("_settings").has("71")
-                ? backend.users.get(3).getAsJsonObject("_settings").get("71").getAsString() : null;
+    private static String stored(int id) {
+        return backend.users.get(id).has("_settings") && backend.users.get(id).getAsJsonObject("_settings").has("71")
+                ? backend.users.get(id).getAsJsonObject("_settings").get("71").getAsString() : null;
     }
 }

@@ -29,13 +29,13 @@ public class WizardProfileTest extends AppTest {
     @Test
     public void theProfileStepSettlesAndCompletes() throws Exception {
         ShadowChoreographer.setPaused(true);
-        Activity main = signIn("h6-token-of-luca-wizard", 3);
+        Activity main = signIn("h6-token-of-carla", newUser("h6-token-of-carla", "Carla", "Rosa"));
         Intent action = new Intent(main, MainActivity.class);
         action.putExtra("main_action_type", "go-wizard");
         action.putExtra("main_action_arg", "profile");
         Activity home = Robolectric.buildActivity(MainActivity.class, action).setup().get();
         Activity wizard = Robolectric.buildActivity(WizardActivity.class, started(home, WizardActivity.class)).setup().get();
-        waitFor(() -> wizard.findViewById(R.id.name) != null && "Luca".equals(((EditText) wizard.findViewById(R.id.name)).getText().toString()));
+        waitFor(() -> wizard.findViewById(R.id.name) != null && "Carla".equals(((EditText) wizard.findViewById(R.id.name)).getText().toString()));
 
         int[] passes = {0};
         wizard.getWindow().getDecorView().getViewTreeObserver().addOnGlobalLayoutListener(() -> passes[0]++);
@@ -45,8 +45,9 @@ public class WizardProfileTest extends AppTest {
         }
         assertEquals("the profile step keeps laying out", 0, passes[0]);
 
-        ((EditText) wizard.findViewById(R.id.last_name)).setText("Verdi");
+        ((EditText) wizard.findViewById(R.id.last_name)).setText("Rosati");
         wizard.findViewById(R.id.confirm).performClick();
         waitFor(wizard::isFinishing);
+        assertEquals("Rosati", backend.users.get(backend.tokens.get("h6-token-of-carla")).get("last_name").getAsString());
     }
 }

@@ -30,14 +30,14 @@ public class ListRenameTest extends AppTest {
     /** After a rename, the edit-members screen and the rename box use the new name too. */
     @Test
     public void aRenamedListKeepsItsNewNameAcrossTheListScreens() throws Exception {
-        backend.tokens.put("h6-token-of-giulia-lists", 2);
-        assertEquals(201, call("POST", "me/lists", "h6-token-of-giulia-lists", "{\"name\": \"Calcetto del martedì\"}"));
+        int elena = newUser("h6-token-of-elena", "Elena", "Viola");
+        assertEquals(201, call("POST", "me/lists", "h6-token-of-elena", "{\"name\": \"Calcetto del martedì\"}"));
         String tomorrow = new SimpleDateFormat("yyyy-MM-dd 21:00:00").format(new Date(System.currentTimeMillis() + 86400000L));
-        assertEquals(201, call("POST", "matches", "h6-token-of-giulia-lists", "{\"role\": \"3\", \"match\": {\"sport\": 1, \"structure\": 2, \"team_players\": 5,"
+        assertEquals(201, call("POST", "matches", "h6-token-of-elena", "{\"role\": \"3\", \"match\": {\"sport\": 1, \"structure\": 2, \"team_players\": 5,"
                 + " \"type\": 1, \"player_payment_type\": 1, \"start_datetime\": [\"" + tomorrow + "\"]}}"));
         int matchId = Collections.max(backend.matches.keySet());
 
-        Activity main = signIn("h6-token-of-giulia-lists", 2);
+        Activity main = signIn("h6-token-of-elena", elena);
         InviteActivity.Companion.start((AppCompatActivity) main, new MatchToken(matchId, "", ""));
         Activity invite = Robolectric.buildActivity(InviteActivity.class, started(main, InviteActivity.class)).setup().get();
         ((TabLayout) invite.findViewById(R.id.tabs)).getTabAt(1).select();
