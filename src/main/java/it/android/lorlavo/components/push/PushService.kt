@@ -41,8 +41,8 @@ class PushService : FirebaseMessagingService() {
             if (!message.data.isEmpty()) {
                 Timber.v("Message payload: %s", message.data.toString())
 
-                // Only a numeric id posts the event; other arguments (a URL, a step name) post none,
-                // and the notification is still shown.
+                // Only a numeric id posts the event; other arguments (a URL, a step name) post
+                // none, and the notification is still shown.
                 message.data[NOTIFICATION_ID]?.toIntOrNull()?.let { EventBus.getDefault().post(NewMessageReceivedEvent(it)) }
                 // The unread count is optional. A missing or non-numeric value posts no count
                 // event, and the notification is still shown.
