@@ -46,9 +46,7 @@ public class GradesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     @Override
     public int getItemViewType(int position) {
-        // getItemCount returns 1 whenever isEmpty() holds, so a count of one selects the
-        // placeholder layout. This also happens when the list holds exactly one player.
-        if (getItemCount() == 1) {
+        if (isEmpty()) {
             return VIEW_TYPE_EMPTY;
         }
         return VIEW_TYPE_VOTE;

@@ -67,6 +67,19 @@ public class MatchStatsAndGradesTest extends AppTest {
         });
     }
 
+    /** Marco played a match alone: the grades tab shows his row, not the placeholder. */
+    @Test
+    public void aMatchPlayedByOnePlayerShowsThatPlayersGrades() throws Exception {
+        backend.tokens.put("h4-token-of-marco", 1);
+        String when = new SimpleDateFormat("yyyy-MM-dd 20:00:00").format(new Date(System.currentTimeMillis() - 86400000L));
+        assertEquals(201, call("POST", "matches", "h4-token-of-marco", "{\"role\": \"4\", \"match\": {\"sport\": 1, \"structure\": 1, \"team_players\": 5,"
+                + " \"type\": 1, \"player_payment_type\": 1, \"start_datetime\": [\"" + when + "\"]}}"));
+        int matchId = Collections.max(backend.matches.keySet());
+        backend.matches.get(matchId).addProperty("status", 3);
+        Activity match = openMatch(matchId, 2);
+        waitFor(() -> gradesList(match.getWindow().getDecorView()) != null && find(gradesList(match.getWindow().getDecorView()), "Marco") != null);
+    }
+
     /** Marco organises a soccer match as forward; Giulia joins it as goalkeeper on the other side. Days from today. */
     private static int marcoAndGiuliaPlay(int days) throws Exception {
         backend.tokens.put("h4-token-of-marco", 1);
