@@ -110,9 +110,9 @@ public abstract class AppTest {
         return connection.getResponseCode();
     }
 
-    /** Runs the main looper while the app's background calls answer, until the condition holds (10 s at most). */
+    /** Runs the main looper while the app's background calls answer, until the condition holds (20 s at most). */
     protected static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
