@@ -67,17 +67,21 @@ public class MatchStatsAndGradesTest extends AppTest {
         });
     }
 
-    /** Marco played a match alone: the grades tab shows his row, not the placeholder. */
+    /** Olga played a match alone: the grades tab shows her row, not the placeholder. */
     @Test
     public void aMatchPlayedByOnePlayerShowsThatPlayersGrades() throws Exception {
-        backend.tokens.put("h4-token-of-marco", 1);
+        int olga = newUser("h4-token-of-olga", "Olga", "Neri");
         String when = new SimpleDateFormat("yyyy-MM-dd 20:00:00").format(new Date(System.currentTimeMillis() - 86400000L));
-        assertEquals(201, call("POST", "matches", "h4-token-of-marco", "{\"role\": \"4\", \"match\": {\"sport\": 1, \"structure\": 1, \"team_players\": 5,"
+        assertEquals(201, call("POST", "matches", "h4-token-of-olga", "{\"role\": \"4\", \"match\": {\"sport\": 1, \"structure\": 1, \"team_players\": 5,"
                 + " \"type\": 1, \"player_payment_type\": 1, \"start_datetime\": [\"" + when + "\"]}}"));
         int matchId = Collections.max(backend.matches.keySet());
         backend.matches.get(matchId).addProperty("status", 3);
-        Activity match = openMatch(matchId, 2);
-        waitFor(() -> gradesList(match.getWindow().getDecorView()) != null && find(gradesList(match.getWindow().getDecorView()), "Marco") != null);
+        Activity main = signIn("h4-token-of-olga", olga);
+        MatchActivity.start(main, String.valueOf(matchId));
+        Activity match = Robolectric.buildActivity(MatchActivity.class, started(main, MatchActivity.class)).setup().get();
+        waitFor(() -> match.getTitle().toString().startsWith("Soccer"));
+        ((TabLayout) match.findViewById(R.id.tabs)).getTabAt(2).select();
+        waitFor(() -> gradesList(match.getWindow().getDecorView()) != null && find(gradesList(match.getWindow().getDecorView()), "Olga Neri") != null);
     }
 
     /** Marco organises a soccer match as forward; Giulia joins it as goalkeeper on the other side. Days from today. */
