@@ -1,23 +1,33 @@
 package it.android.lorlavo;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.request.target.ViewTarget;
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
+import com.lorlavo.sdk.models.Match;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLocationManager;
 
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
@@ -28,6 +38,10 @@ import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 
 import it.android.lorlavo.components.home.MainActivity;
+import it.android.lorlavo.components.settings.SettingsActivity;
+import it.android.lorlavo.components.structures.StructureDetailActivity;
+import it.android.lorlavo.components.structures.StructuresActivity;
+import it.android.lorlavo.components.structures.StructuresListFragment;
 import stubs.host.HostRunner;
 import stubs.server.BackendStub;
 
@@ -140,5 +154,72 @@ public abstract class AppTest {
     protected static View row(View view) {
         while (!(view.getParent() instanceof RecyclerView)) view = (View) view.getParent();
         return view;
+    }
+
+    /** The screen's fragment of that kind, once its view exists. */
+    protected static Fragment fragment(FragmentActivity activity, Class<? extends Fragment> kind) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments())
+            if (kind.isInstance(f) && f.getView() != null) return f;
+        return null;
+    }
+
+    /** The shown list row of that match. */
+    protected static View matchRow(View view, int matchId) {
+        if (view.getTag() instanceof Match && ((Match) view.getTag()).getId() == matchId && view.isShown()) return view;
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = matchRow(((ViewGroup) view).getChildAt(i), matchId);
+                if (found != null) return found;
+            }
+        return null;
+    }
+
+    /** Opens Settings from the dashboard's drawer and its Account tab; returns the settings screen. */
+    protected static Activity openAccountSettings(Activity main) throws InterruptedException {
+        String entry = main.getString(R.string.menu_settings);
+        waitFor(() -> find(main.findViewById(R.id.drawer_layout), entry) != null);
+        row(find(main.findViewById(R.id.drawer_layout), entry)).performClick();
+        Activity settings = Robolectric.buildActivity(SettingsActivity.class, started(main, SettingsActivity.class)).setup().get();
+        TabLayout tabs = settings.findViewById(R.id.tabs);
+        waitFor(() -> tabs.getTabCount() > 3);
+        tabs.getTabAt(3).select();
+        return settings;
+    }
+
+    /** Opens the drawer's Structures and taps the named structure, scrolling the list to it; returns its detail screen. */
+    protected static Activity openStructure(Activity main, String name) throws InterruptedException {
+        waitFor(() -> find(main.findViewById(R.id.drawer_layout), main.getString(R.string.menu_structures)) != null);
+        row(find(main.findViewById(R.id.drawer_layout), main.getString(R.string.menu_structures))).performClick();
+        Activity structures = Robolectric.buildActivity(StructuresActivity.class, started(main, StructuresActivity.class)).setup().get();
+        int[] next = {0};
+        waitFor(() -> {
+            RecyclerView list = structures.findViewById(R.id.rv);
+            if (list == null || find(list, name) != null) return list != null;
+            if (list.getAdapter() != null && next[0] < list.getAdapter().getItemCount()) list.scrollToPosition(next[0]++);
+            return false;
+        });
+        row(find(structures.findViewById(R.id.rv), name)).performClick();
+        return Robolectric.buildActivity(StructureDetailActivity.class, started(structures, StructureDetailActivity.class)).setup().get();
+    }
+
+    /** On the new match screen, taps "new match" and picks the named structure from the structure list. */
+    protected static void pickStructure(AppCompatActivity create, String name) throws InterruptedException {
+        waitFor(() -> create.findViewById(R.id.newMatch) != null);
+        create.findViewById(R.id.newMatch).performClick();
+        waitFor(() -> fragment(create, StructuresListFragment.class) != null
+                && find(fragment(create, StructuresListFragment.class).getView(), name) != null);
+        row(find(fragment(create, StructuresListFragment.class).getView(), name)).performClick();
+    }
+
+    /** The device's location service knows where the device is, and the app may read it. */
+    protected static void deviceIsAt(double lat, double lng) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        ShadowLocationManager manager = shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE));
+        manager.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(lat);
+        location.setLongitude(lng);
+        location.setTime(System.currentTimeMillis());
+        manager.simulateLocation(location);
     }
 }

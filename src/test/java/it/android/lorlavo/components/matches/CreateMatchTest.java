@@ -10,7 +10,6 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
@@ -30,7 +29,6 @@ import java.util.Date;
 import it.android.lorlavo.AppTest;
 import it.android.lorlavo.R;
 import it.android.lorlavo.components.home.MainActivity;
-import it.android.lorlavo.components.structures.StructuresListFragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -116,23 +114,11 @@ public class CreateMatchTest extends AppTest {
         assertEquals(NewMatchActivity.class.getName(), next.getComponent().getClassName());
 
         AppCompatActivity create = (AppCompatActivity) Robolectric.buildActivity(NewMatchActivity.class, next).setup().get();
-        waitFor(() -> create.findViewById(R.id.newMatch) != null);
-        create.findViewById(R.id.newMatch).performClick();
-        waitFor(() -> fragment(create, StructuresListFragment.class) != null
-                && find(fragment(create, StructuresListFragment.class).getView(), "Centro Sportivo Navigli") != null);
-        row(find(fragment(create, StructuresListFragment.class).getView(), "Centro Sportivo Navigli")).performClick();
+        pickStructure(create, "Centro Sportivo Navigli");
         waitFor(() -> fragment(create, MatchDataFragment.class) != null
                 && fragment(create, MatchDataFragment.class).getView().findViewById(R.id.row_proceed).getVisibility() == View.VISIBLE);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the sport spinner listens after a second
         return create;
-    }
-
-    /** The screen's fragment of that kind, once its view exists. */
-    private static Fragment fragment(AppCompatActivity activity, Class<? extends Fragment> kind) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (kind.isInstance(f) && f.getView() != null) return f;
-        }
-        return null;
     }
 
     /** Picks the spinner's item with the given key, as a tap on its drop-down row (under the hint row) does. */

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.material.tabs.TabLayout;
@@ -59,11 +58,5 @@ public class GradesAndRolesTest extends AppTest {
     private static View myRow(Activity match, int userId) {
         return find(match.getWindow().getDecorView(), v -> v.getId() == R.id.player_container && v.isShown()
                 && v.getTag() instanceof Player && ((Player) v.getTag()).getUser() != null && ((Player) v.getTag()).getUser().getId() == userId);
-    }
-
-    private static Fragment fragment(FragmentActivity activity, Class<? extends Fragment> kind) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments())
-            if (kind.isInstance(f) && f.getView() != null) return f;
-        return null;
     }
 }

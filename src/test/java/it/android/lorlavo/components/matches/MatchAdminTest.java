@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -123,11 +122,5 @@ public class MatchAdminTest extends AppTest {
         waitFor(() -> fragment(match, AdminMatchActions.class) != null && fragment(match, AdminMatchActions.class).getView().findViewById(action).getVisibility() == View.VISIBLE);
         fragment(match, AdminMatchActions.class).getView().findViewById(action).performClick();
         return match;
-    }
-
-    private static Fragment fragment(FragmentActivity activity, Class<? extends Fragment> kind) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments())
-            if (kind.isInstance(f) && f.getView() != null) return f;
-        return null;
     }
 }

@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.Fragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -16,7 +15,6 @@ import java.util.Date;
 
 import it.android.lorlavo.AppTest;
 import it.android.lorlavo.R;
-import it.android.lorlavo.components.structures.StructuresListFragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -36,11 +34,7 @@ public class ServiceFeeTest extends AppTest {
         row(find(main.findViewById(R.id.drawer_layout), main.getString(R.string.menu_create_match))).performClick();
 
         AppCompatActivity create = (AppCompatActivity) Robolectric.buildActivity(NewMatchActivity.class, started(main, NewMatchActivity.class)).setup().get();
-        waitFor(() -> create.findViewById(R.id.newMatch) != null);
-        create.findViewById(R.id.newMatch).performClick();
-        waitFor(() -> fragment(create, StructuresListFragment.class) != null
-                && find(fragment(create, StructuresListFragment.class).getView(), "Arena Monza") != null);
-        row(find(fragment(create, StructuresListFragment.class).getView(), "Arena Monza")).performClick();
+        pickStructure(create, "Arena Monza");
         waitFor(() -> fragment(create, NonPartnerStructureFragment.class) != null);
         fragment(create, NonPartnerStructureFragment.class).getView().findViewById(R.id.info).performClick();
 
@@ -54,11 +48,5 @@ public class ServiceFeeTest extends AppTest {
         TextView description2 = screen.findViewById(R.id.description2);
         assertTrue(description2.isShown() && description2.getText().length() > 0);
         shadowOf(Looper.getMainLooper()).idle(); // the tap ends: ButterKnife takes taps again
-    }
-
-    private static Fragment fragment(AppCompatActivity activity, Class<? extends Fragment> kind) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments())
-            if (kind.isInstance(f) && f.getView() != null) return f;
-        return null;
     }
 }

@@ -9,7 +9,6 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.Fragment;
 
 import com.lorlavo.sdk.models.KeyValue;
 
@@ -25,7 +24,6 @@ import it.android.lorlavo.R;
 import it.android.lorlavo.components.home.WebViewActivity;
 import it.android.lorlavo.components.matches.MatchDataFragment;
 import it.android.lorlavo.components.matches.NewMatchActivity;
-import it.android.lorlavo.components.structures.StructuresListFragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -44,11 +42,7 @@ public class StripeConnectTest extends AppTest {
         waitFor(() -> find(main.findViewById(R.id.drawer_layout), main.getString(R.string.menu_create_match)) != null);
         row(find(main.findViewById(R.id.drawer_layout), main.getString(R.string.menu_create_match))).performClick();
         AppCompatActivity create = (AppCompatActivity) Robolectric.buildActivity(NewMatchActivity.class, started(main, NewMatchActivity.class)).setup().get();
-        waitFor(() -> create.findViewById(R.id.newMatch) != null);
-        create.findViewById(R.id.newMatch).performClick();
-        waitFor(() -> fragment(create, StructuresListFragment.class) != null
-                && find(fragment(create, StructuresListFragment.class).getView(), "Centro Sportivo Navigli") != null);
-        row(find(fragment(create, StructuresListFragment.class).getView(), "Centro Sportivo Navigli")).performClick();
+        pickStructure(create, "Centro Sportivo Navigli");
         waitFor(() -> fragment(create, MatchDataFragment.class) != null
                 && fragment(create, MatchDataFragment.class).getView().findViewById(R.id.row_proceed).getVisibility() == View.VISIBLE);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the sport spinner listens after a second
@@ -65,12 +59,6 @@ public class StripeConnectTest extends AppTest {
         assertEquals(backend.endpoint() + "payments/stripe/connect", shadowOf((WebView) web.findViewById(R.id.webView)).getLastLoadedUrl());
         assertEquals("Stripe Connect", web.getTitle().toString());
         assertFalse(web.isFinishing());
-    }
-
-    private static Fragment fragment(AppCompatActivity activity, Class<? extends Fragment> kind) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments())
-            if (kind.isInstance(f) && f.getView() != null) return f;
-        return null;
     }
 
     /** Picks the spinner's item with the given key, as a tap on its drop-down row (under the hint row) does. */

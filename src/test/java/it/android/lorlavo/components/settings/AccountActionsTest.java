@@ -11,10 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -49,13 +47,7 @@ public class AccountActionsTest extends AppTest {
     public void deletingTheAccountLeadsBackToTheLoginChoice() throws Exception {
         int piero = newUser("h9-token-of-piero", "Piero", "Galli");
         Activity main = signIn("h9-token-of-piero", piero);
-        String entry = main.getString(R.string.menu_settings);
-        waitFor(() -> find(main.findViewById(R.id.drawer_layout), entry) != null);
-        row(find(main.findViewById(R.id.drawer_layout), entry)).performClick();
-        Activity settings = Robolectric.buildActivity(SettingsActivity.class, started(main, SettingsActivity.class)).setup().get();
-        TabLayout tabs = settings.findViewById(R.id.tabs);
-        waitFor(() -> tabs.getTabCount() > 3);
-        tabs.getTabAt(3).select();
+        Activity settings = openAccountSettings(main);
         String delete = settings.getString(R.string.cancel_your_account);
         waitFor(() -> scrolledDown(settings.getWindow().getDecorView()) && find(settings.getWindow().getDecorView(), delete) != null);
         find(settings.getWindow().getDecorView(), delete).performClick();

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.os.Looper;
 import android.widget.EditText;
 
-import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.JsonObject;
 
@@ -26,13 +25,7 @@ public class ChangePasswordTest extends AppTest {
         JsonObject paola = null;
         for (JsonObject u : backend.users.values()) if (u.has("email") && "h8-paola@example.com".equals(u.get("email").getAsString())) paola = u;
         Activity main = signIn("h8-token-of-paola", paola.get("id").getAsInt());
-        String entry = main.getString(R.string.menu_settings);
-        waitFor(() -> find(main.findViewById(R.id.drawer_layout), entry) != null);
-        row(find(main.findViewById(R.id.drawer_layout), entry)).performClick();
-        Activity settings = Robolectric.buildActivity(SettingsActivity.class, started(main, SettingsActivity.class)).setup().get();
-        TabLayout tabs = settings.findViewById(R.id.tabs);
-        waitFor(() -> tabs.getTabCount() > 3);
-        tabs.getTabAt(3).select();
+        Activity settings = openAccountSettings(main);
         waitFor(() -> settings.findViewById(R.id.modify_password) != null);
         settings.findViewById(R.id.modify_password).performClick();
 

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 
-import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -26,13 +25,7 @@ public class EmailVerificationTest extends AppTest {
         JsonObject elena = null;
         for (JsonObject u : backend.users.values()) if (u.has("email") && "h4-elena@example.com".equals(u.get("email").getAsString())) elena = u;
         Activity main = signIn("h4-token-of-elena", elena.get("id").getAsInt());
-        String entry = main.getString(R.string.menu_settings);
-        waitFor(() -> find(main.findViewById(R.id.drawer_layout), entry) != null);
-        row(find(main.findViewById(R.id.drawer_layout), entry)).performClick();
-        Activity settings = Robolectric.buildActivity(SettingsActivity.class, started(main, SettingsActivity.class)).setup().get();
-        TabLayout tabs = settings.findViewById(R.id.tabs);
-        waitFor(() -> tabs.getTabCount() > 3);
-        tabs.getTabAt(3).select();
+        Activity settings = openAccountSettings(main);
         waitFor(() -> settings.findViewById(R.id.modify_email) != null);
         settings.findViewById(R.id.modify_email).performClick();
 

@@ -5,7 +5,6 @@ import android.view.Menu;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 
@@ -32,19 +31,7 @@ public class StructureEditTest extends AppTest {
         int id = Collections.max(backend.structures.keySet());
 
         Activity main = signIn("h10-token-of-sara", sara);
-        waitFor(() -> find(main.findViewById(R.id.drawer_layout), main.getString(R.string.menu_structures)) != null);
-        row(find(main.findViewById(R.id.drawer_layout), main.getString(R.string.menu_structures))).performClick();
-        Activity structures = Robolectric.buildActivity(StructuresActivity.class, started(main, StructuresActivity.class)).setup().get();
-        int[] next = {0};
-        waitFor(() -> {
-            RecyclerView list = structures.findViewById(R.id.rv);
-            if (list == null || find(list, "Campo Lodi h10") != null) return list != null;
-            if (list.getAdapter() != null && next[0] < list.getAdapter().getItemCount()) list.scrollToPosition(next[0]++);
-            return false;
-        });
-        row(find(structures.findViewById(R.id.rv), "Campo Lodi h10")).performClick();
-
-        Activity detail = Robolectric.buildActivity(StructureDetailActivity.class, started(structures, StructureDetailActivity.class)).setup().get();
+        Activity detail = openStructure(main, "Campo Lodi h10");
         waitFor(() -> find(detail.getWindow().getDecorView(), "Campo Lodi h10") != null);
         Menu menu = shadowOf(detail).getOptionsMenu();
         waitFor(() -> menu.findItem(R.id.edit).isVisible());

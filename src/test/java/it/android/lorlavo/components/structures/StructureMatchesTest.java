@@ -1,12 +1,8 @@
 package it.android.lorlavo.components.structures;
 
 import android.app.Activity;
-import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
-
-import com.lorlavo.sdk.models.Match;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -37,19 +33,7 @@ public class StructureMatchesTest extends AppTest {
         backend.matches.get(matchId).addProperty("status", 3);
 
         Activity main = signIn("h8-token-structure-of-marco", 1);
-        waitFor(() -> find(main.findViewById(R.id.drawer_layout), main.getString(R.string.menu_structures)) != null);
-        row(find(main.findViewById(R.id.drawer_layout), main.getString(R.string.menu_structures))).performClick();
-        Activity structures = Robolectric.buildActivity(StructuresActivity.class, started(main, StructuresActivity.class)).setup().get();
-        int[] next = {0};
-        waitFor(() -> {
-            RecyclerView list = structures.findViewById(R.id.rv);
-            if (list == null || find(list, "Campo Gorla h8") != null) return list != null;
-            if (list.getAdapter() != null && next[0] < list.getAdapter().getItemCount()) list.scrollToPosition(next[0]++);
-            return false;
-        });
-        row(find(structures.findViewById(R.id.rv), "Campo Gorla h8")).performClick();
-
-        Activity detail = Robolectric.buildActivity(StructureDetailActivity.class, started(structures, StructureDetailActivity.class)).setup().get();
+        Activity detail = openStructure(main, "Campo Gorla h8");
         String played = detail.getString(R.string.structures_number_of_played_matches, 1);
         waitFor(() -> {
             RecyclerView list = detail.findViewById(R.id.rv);
@@ -60,16 +44,5 @@ public class StructureMatchesTest extends AppTest {
 
         Activity matches = Robolectric.buildActivity(StructurePlayedMatchesActivity.class, started(detail, StructurePlayedMatchesActivity.class)).setup().get();
         waitFor(() -> matchRow(matches.getWindow().getDecorView(), matchId) != null);
-    }
-
-    /** The shown list row of that match. */
-    private static View matchRow(View view, int matchId) {
-        if (view.getTag() instanceof Match && ((Match) view.getTag()).getId() == matchId && view.isShown()) return view;
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = matchRow(((ViewGroup) view).getChildAt(i), matchId);
-                if (found != null) return found;
-            }
-        return null;
     }
 }

@@ -8,7 +8,6 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.afollestad.materialdialogs.DialogAction;
@@ -121,14 +120,6 @@ public class StructuresTest extends AppTest {
             throw new AssertionError(e);
         }
         return form;
-    }
-
-    /** The screen's fragment of that kind, once its view exists. */
-    private static Fragment fragment(AppCompatActivity activity, Class<? extends Fragment> kind) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (kind.isInstance(f) && f.getView() != null) return f;
-        }
-        return null;
     }
 
     /** Waits until the spinner offers the item shown with the given text, then picks it as a tap on its drop-down row (under the hint row) does. */

@@ -1,18 +1,12 @@
 package it.android.lorlavo.components.user;
 
-import android.Manifest;
 import android.app.Activity;
-import android.content.Context;
-import android.location.Location;
-import android.location.LocationManager;
 import android.widget.SeekBar;
 
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLocationManager;
 
 import it.android.lorlavo.AppTest;
 import it.android.lorlavo.R;
@@ -50,17 +44,5 @@ public class UserLocationTest extends AppTest {
         assertEquals(45.6983, stored.get("lat").getAsDouble(), 1e-4);
         assertEquals(9.6773, stored.get("lng").getAsDouble(), 1e-4);
         assertEquals(7, stored.get("max_distance").getAsInt());
-    }
-
-    /** The device's location service knows where the device is, and the app may read it. */
-    private static void deviceIsAt(double lat, double lng) {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        ShadowLocationManager manager = shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE));
-        manager.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        Location location = new Location(LocationManager.GPS_PROVIDER);
-        location.setLatitude(lat);
-        location.setLongitude(lng);
-        location.setTime(System.currentTimeMillis());
-        manager.simulateLocation(location);
     }
 }

@@ -2,12 +2,10 @@ package it.android.lorlavo.components.user;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
-import com.lorlavo.sdk.models.Match;
 import com.lorlavo.sdk.models.ScheduledOwnedMatches;
 
 import org.junit.Test;
@@ -100,16 +98,5 @@ public class UserMatchesTest extends AppTest {
         assertEquals(201, call("POST", "matches", token, "{\"role\": \"4\", \"match\": {\"sport\": 1, \"structure\": 1, \"team_players\": 5,"
                 + " \"player_payment_type\": 1, \"start_datetime\": [\"" + day + "\"]}}"));
         return Collections.max(backend.matches.keySet());
-    }
-
-    /** The shown list row of that match. */
-    private static View matchRow(View view, int matchId) {
-        if (view.getTag() instanceof Match && ((Match) view.getTag()).getId() == matchId && view.isShown()) return view;
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = matchRow(((ViewGroup) view).getChildAt(i), matchId);
-                if (found != null) return found;
-            }
-        return null;
     }
 }

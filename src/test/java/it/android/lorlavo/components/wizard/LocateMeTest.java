@@ -1,12 +1,8 @@
 package it.android.lorlavo.components.wizard;
 
-import android.Manifest;
 import android.app.Activity;
-import android.content.Context;
 import android.location.Address;
 import android.location.Geocoder;
-import android.location.Location;
-import android.location.LocationManager;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -14,11 +10,9 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowLocationManager;
 
 import java.text.SimpleDateFormat;
 import java.util.Collections;
@@ -33,7 +27,6 @@ import it.android.lorlavo.components.matches.MatchActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 @Config(shadows = LocateMeTest.DeviceGeocoder.class)
 public class LocateMeTest extends AppTest {
@@ -69,18 +62,6 @@ public class LocateMeTest extends AppTest {
         assertTrue(user.get("_tos").getAsBoolean());
         assertEquals(45.7035, user.getAsJsonObject("location").get("lat").getAsDouble(), 1e-4);
         assertEquals(9.6621, user.getAsJsonObject("location").get("lng").getAsDouble(), 1e-4);
-    }
-
-    /** The device's location service knows where the device is, and the app may read it. */
-    private static void deviceIsAt(double lat, double lng) {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        ShadowLocationManager manager = shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE));
-        manager.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        Location location = new Location(LocationManager.GPS_PROVIDER);
-        location.setLatitude(lat);
-        location.setLongitude(lng);
-        location.setTime(System.currentTimeMillis());
-        manager.simulateLocation(location);
     }
 
     /** The device's geocoder: every place is in Bergamo's old square. */
