@@ -23,7 +23,8 @@ public class ContactsApi extends BaseApi {
     public Result getUsersFromContacts(ArrayList<Map<String, String>> contacts) {
         users = new ArrayList<>();
 
-        Init init = (Init) new InitApi().get();
+        Object initResult = new InitApi().get();
+        Init init = initResult instanceof Init ? (Init) initResult : null;
 
         for(Map<String, String> contact : contacts) {
             User user = new User();
@@ -35,8 +36,10 @@ public class ContactsApi extends BaseApi {
             user.setEmail(getString(contact, "email"));
             user.setPhonePrefix(getString(contact, "phone_prefix"));
             user.setPhoneNumber(getString(contact, "phone_number"));
-            // Every imported contact gets the same default avatar from the init configuration.
-            user.setAvatar(init.getImages().getUserAvatar());
+            // Every imported contact gets the same default avatar from the init configuration, when it is available.
+            if(init != null) {
+                user.setAvatar(init.getImages().getUserAvatar());
+            }
 
             users.add(user);
 
