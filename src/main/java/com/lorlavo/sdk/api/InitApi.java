@@ -75,12 +75,15 @@ public class InitApi extends BaseApi {
                 String init = getPropertiesManager().getString("init");
 
                 // Without force an empty cache returns null. With force the configuration is
-                // fetched and the cache is read again; the fetch result itself is not checked.
+                // fetched and the cache is read again; a failed fetch returns its error result.
                 if(TextValidator.isEmpty(init)) {
                     if(!force) {
                         return null;
                     }else {
-                        getInitConfiguration();
+                        Result fetchResult = getInitConfiguration();
+                        if (!(fetchResult instanceof BooleanValue)) {
+                            return fetchResult;
+                        }
                         init = getPropertiesManager().getString("init");
                     }
                 }
