@@ -1814,7 +1814,7 @@ public class MatchesApi extends BaseApi {
                 match.put("anonymous_voting", m.isAnonymousVotes() ? 1 : 0);
 
                 if (m.showGoalkeeperChoice(m.getChosenSport())) {
-                    match.put("reliable_players_required", m.isReliablePlayersRequired() ? 1 : 0);
+                    match.put("goalkeeper_required", m.isGoalkeeperRequired() ? 1 : 0);
                 }
 
                 b.bodyParam("match", match);
