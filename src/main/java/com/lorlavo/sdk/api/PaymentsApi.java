@@ -80,10 +80,20 @@ public class PaymentsApi extends BaseApi {
                 Response response = executeRequest(request);
 
                 switch (response.getStatusCode()) {
-                    case 200:
-                    // 200 and 204 are handled alike, and the body is parsed as a MoneyAmount in
-                    // both cases.
+                    // 204 has an empty body, so the coupon is accepted with no amount to take off
+                    // the total. It is still kept, so it shows as applied and goes with the charge.
                     case 204: {
+                        MoneyAmount amount = new MoneyAmount();
+                        amount.setCouponCode(coupon);
+                        amount.setCurrency(paymentInfo.getTotal().getCurrency());
+                        amount.setCurrencySymbol(paymentInfo.getTotal().getCurrencySymbol());
+                        paymentInfo.setCouponError(null);
+                        paymentInfo.setCoupon(amount);
+                        return paymentInfo;
+                    }
+
+                    // The body of a 200 is parsed as a MoneyAmount.
+                    case 200: {
                         MoneyAmount amount = getGson().fromJson(response.getBytes(), MoneyAmount.class);
                         amount.setCouponCode(coupon);
                         paymentInfo.setCouponError(null);
