@@ -687,7 +687,7 @@ public class UserApi extends BaseApi {
 
                 }
 
-                throw new RuntimeException();
+                return handleBadRequest(response);
             }
         });
     }
@@ -700,7 +700,7 @@ public class UserApi extends BaseApi {
                 HashMap<String, Object> locationObj = new HashMap<>();
                 locationObj.put("lat", lat);
                 locationObj.put("lng", lng);
-                if (lat <= 0 || lng <= 0) {
+                if (lat == 0 && lng == 0) {
                     locationObj.put("address", location);
                 }
 
