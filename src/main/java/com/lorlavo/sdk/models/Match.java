@@ -193,7 +193,7 @@ public class Match extends Result {
     }
 
     public int getAvailableSlots() {
-        return missingPlayers;
+        return availableSlots;
     }
 
     public Role[] getAvailableRoles() {
