@@ -400,7 +400,7 @@ public class MatchFormValues extends Result {
      */
     public KeyValue[] getRoles(KeyValue sport, String me) {
         for (Sport s : this.internalSports) {
-            if (String.valueOf(s.getId()).equals(this.chosenSport.getKey())) {
+            if (String.valueOf(s.getId()).equals(sport.getKey())) {
                 KeyValue[] values = new KeyValue[s.getRoles().length + 1];
                 int i = 0;
                 values[i] = new KeyValue("0", me);
