@@ -65,7 +65,7 @@ public class PaymentLog {
    * locale, e.g. 12.5 in an Italian locale gives "€ 12,50".
    */
   public String uiPrice() {
-    switch(getCurrency()) {
+    switch(String.valueOf(getCurrency())) {
       default:
         return String.format(Locale.getDefault(), "%s %.2f", currencySymbol, amount);
     }
