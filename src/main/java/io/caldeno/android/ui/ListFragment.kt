@@ -20,6 +20,7 @@ import io.caldeno.android.gone
 import io.caldeno.android.visible
 import io.reactivex.Flowable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
 
@@ -41,6 +42,7 @@ abstract class ListFragment<T> : BaseFragment(), FragmentVisibleOnViewPager {
 
     private lateinit var fab: FloatingActionButton
     private var loader = PublishSubject.create<Any>()
+    private var disposable: Disposable? = null
 
     private var dataLoadedAtLeastOnce = false
 
@@ -108,6 +110,17 @@ abstract class ListFragment<T> : BaseFragment(), FragmentVisibleOnViewPager {
             Timber.v("Loading data onResume")
             loadData()
         }
+    }
+
+    override fun onDestroyView() {
+        disposable?.let {
+            if (!it.isDisposed) {
+                it.dispose()
+                dataLoadedAtLeastOnce = false
+            }
+        }
+        disposable = null
+        super.onDestroyView()
     }
 
     protected open fun reload() {
@@ -195,7 +208,8 @@ abstract class ListFragment<T> : BaseFragment(), FragmentVisibleOnViewPager {
                 .doOnComplete { loaded() }
                 .doOnError { loaded() }
 
-        flowable
+        disposable?.dispose()
+        disposable = flowable
             .subscribe({
             handleItems(it)
             setViewsVisibility()
