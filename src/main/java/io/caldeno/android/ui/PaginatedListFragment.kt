@@ -1,5 +1,6 @@
 package io.caldeno.android.ui
 
+import android.view.View
 import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -62,16 +63,16 @@ abstract class PaginatedListFragment<T> : ListFragment<T>() {
 
   init {
     // throttleFirst passes only the first request in each 500 ms, since onScrolled fires many
-    // times. Requests made while data is loading are dropped. distinctUntilChanged drops a page
-    // number equal to the previous one emitted.
+    // times. Requests made while any page is loading (progress or progressNextPage shown) are
+    // dropped, as a new load cancels the one running. A page number equal to the page currently
+    // set is dropped.
     selectSubject
         .throttleFirst(500, TimeUnit.MILLISECONDS)
-        .filter { !isLoadingData() }
-        .distinctUntilChanged()
+        .filter { !isLoadingData() && progressNextPage.visibility != View.VISIBLE }
         .observeOn(AndroidSchedulers.mainThread())
         .filter {
           // Data not required before the fragment has been created
-          lifecycle.currentState.isAtLeast(Lifecycle.State.CREATED)
+          lifecycle.currentState.isAtLeast(Lifecycle.State.CREATED) && it != page
         }
         .subscribe(object: Observer<Int> {
           override fun onSubscribe(d: Disposable) {
@@ -97,6 +98,7 @@ abstract class PaginatedListFragment<T> : ListFragment<T>() {
     super.clearItems()
 
     page = 1
+    allDataHasBeenLoaded = false
   }
 
   override fun configureRecyclerView(recyclerView: RecyclerView) {
@@ -146,7 +148,7 @@ abstract class PaginatedListFragment<T> : ListFragment<T>() {
     val lastPos = adapter.itemCount
     items.addAll(data)
     gone(progressNextPage)
-    adapter.notifyItemRangeInserted(adapter.itemCount, items.size)
+    adapter.notifyItemRangeInserted(lastPos, data.count())
 
     // A short page marks the end: 12 items with a page size of 20 stops further requests. A full
     // last page leaves the flag unset.
