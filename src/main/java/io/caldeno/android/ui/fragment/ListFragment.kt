@@ -23,6 +23,7 @@ import io.caldeno.android.ui.FragmentVisibleOnViewPager
 import io.caldeno.android.ui.adapter.ListAdapter
 import io.reactivex.Flowable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
 import timber.log.Timber
@@ -36,6 +37,7 @@ abstract class ListFragment<T> : BaseFragment(), FragmentVisibleOnViewPager {
     private lateinit var progress: ProgressBar
     var useDiff: Boolean = false
     private var dataLoadedAtLeastOnce = false
+    private var dataDisposable: Disposable? = null
 
     internal var items: ArrayList<T> = arrayListOf()
 
@@ -91,6 +93,12 @@ abstract class ListFragment<T> : BaseFragment(), FragmentVisibleOnViewPager {
             Timber.v("Loading data onResume")
             loadData()
         }
+    }
+
+    override fun onDestroy() {
+        dataDisposable?.dispose()
+        dataDisposable = null
+        super.onDestroy()
     }
 
     abstract fun retrieveData(): Flowable<Iterable<T>>
@@ -198,7 +206,8 @@ abstract class ListFragment<T> : BaseFragment(), FragmentVisibleOnViewPager {
 
         // Every emission replaces the whole list. The progress bar hides only when the stream
         // completes or fails.
-        retrieveData()
+        dataDisposable?.dispose()
+        dataDisposable = retrieveData()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnComplete {
