@@ -34,6 +34,7 @@ abstract class PaginatedListFragment<T> : ListFragment<T>() {
     override fun clearItems() {
         super.clearItems()
         page = 1
+        allDataHasBeenLoaded = false
     }
 
     override fun configureRecyclerView(recyclerView: RecyclerView) {
@@ -80,8 +81,9 @@ abstract class PaginatedListFragment<T> : ListFragment<T>() {
 
     override fun handleItems(data: Iterable<T>) {
         adapter.removeLoader()
+        val start = adapter.itemCount
         items.addAll(data)
-        adapter.notifyItemRangeInserted(adapter.itemCount, items.size)
+        adapter.notifyItemRangeInserted(start, data.count())
         // With 20 per page, a batch of 12 marks the end. A last batch of exactly 20 costs one more
         // request, whose empty result sets the flag.
         if (data.count() < itemsPerPage())
@@ -92,14 +94,14 @@ abstract class PaginatedListFragment<T> : ListFragment<T>() {
 
     /**
      * Debounce passes only the last value after 200 ms without scrolling. Requests made while
-     * loading are dropped, and so is a repeat of the previous page number. Debounce emits off the
+     * loading are dropped, and so is a request for the page already current. Debounce emits off the
      * main thread, so results switch back before touching the adapter.
      */
     init {
         // Debounced page requests, ignored while a load is still running
         selectSubject.debounce(200, TimeUnit.MILLISECONDS)
                 .filter({ _ -> !isLoadingData })
-                .distinctUntilChanged()
+                .filter { it != page }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<Int> {
                     override fun onSubscribe(d: Disposable) {}
