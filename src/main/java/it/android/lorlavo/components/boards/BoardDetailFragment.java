@@ -226,7 +226,7 @@ public class BoardDetailFragment extends AppBaseFragment implements FragmentVisi
     private void handleSendEnabledStatus() {
         addSubscription(
             RxTextView.textChanges(message)
-                    .subscribeOn(Schedulers.io())
+                    .subscribeOn(AndroidSchedulers.mainThread())
                     .observeOn(AndroidSchedulers.mainThread())
                     .filter(charSequence -> send != null)
                     .subscribe(charSequence -> send.setClickable(charSequence.length() > 0))
