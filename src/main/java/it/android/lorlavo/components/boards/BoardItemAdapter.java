@@ -53,7 +53,7 @@ public class BoardItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         calendar = Calendar.getInstance();
         // This is computed once, here. Header binds compare against this value, not against the
         // current day.
-        today = calendar.get(Calendar.DAY_OF_YEAR);
+        today = calendar.get(Calendar.YEAR) * 1000 + calendar.get(Calendar.DAY_OF_YEAR);
         tomorrow = today + 1;
 
         dateFormat = new SimpleDateFormat();
@@ -171,7 +171,7 @@ public class BoardItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     @Override
     public long getHeaderId(int position) {
         calendar.setTime(items.get(position).getCreatedAt());
-        return calendar.get(Calendar.DAY_OF_YEAR);
+        return calendar.get(Calendar.YEAR) * 1000L + calendar.get(Calendar.DAY_OF_YEAR);
     }
 
     @Override
@@ -188,9 +188,10 @@ public class BoardItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         // The day equal to today and the day after it get fixed labels. Any other day is formatted
         // with dateFormat.
-        if (calendar.get(Calendar.DAY_OF_YEAR) == today) {
+        int day = calendar.get(Calendar.YEAR) * 1000 + calendar.get(Calendar.DAY_OF_YEAR);
+        if (day == today) {
             holder.date.setText(R.string.today);
-        } else if (calendar.get(Calendar.DAY_OF_YEAR) == tomorrow) {
+        } else if (day == tomorrow) {
             holder.date.setText(R.string.tomorrow);
         } else {
             holder.date.setText(dateFormat.format(items.get(position).getCreatedAt()));
