@@ -86,6 +86,7 @@ class MatchBoardFragment : BoardDetailFragment() {
         message.requestFocus()
         // A BehaviorSubject replays its latest value, so each visibility re-delivers the current
         // board and triggers a reload. Disposed in onStop.
+        disposable?.dispose()
         disposable = matchObservable!!.subscribe(
                 {
                     boardId = it.board.id
@@ -96,7 +97,7 @@ class MatchBoardFragment : BoardDetailFragment() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onNewMessageReceived(event: NewMessageReceivedEvent) {
-        if (event.boardId != matchId) {
+        if (event.boardId != boardId) {
             Timber.v("Not reloading since the message refers to another board.")
             return
         }
