@@ -21,6 +21,7 @@ import com.jakewharton.rxbinding2.view.RxView
 import io.caldeno.android.gone
 import io.caldeno.android.visible
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 
 import it.android.lorlavo.R
 import it.android.lorlavo.ui.ApiCallUtils
@@ -65,6 +66,8 @@ class FiltersDialog : DialogFragment() {
      */
     private var isSaving: Boolean = false
 
+    private val disposables = CompositeDisposable()
+
     var listener: DismissListener? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -92,6 +95,12 @@ class FiltersDialog : DialogFragment() {
         handleConfirmClick()
     }
 
+    override fun onDestroyView() {
+        disposables.clear()
+        isSaving = false
+        super.onDestroyView()
+    }
+
     private fun handleCancelClick() {
         view!!.findViewById<AppCompatButton>(R.id.cancel)
             .setOnClickListener {
@@ -102,7 +111,7 @@ class FiltersDialog : DialogFragment() {
     private fun handleConfirmClick() {
         // debounce waits 400 ms after the last tap, so a burst of taps yields one save. It emits
         // off the main thread, so isSaving is read only after switching back.
-        RxView.clicks(view!!.findViewById<AppCompatButton>(R.id.confirm))
+        disposables.add(RxView.clicks(view!!.findViewById<AppCompatButton>(R.id.confirm))
                 .debounce(400, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .filter { !isSaving }
@@ -121,7 +130,7 @@ class FiltersDialog : DialogFragment() {
                     }
                 )
 
-                call.subscribe(
+                disposables.add(call.subscribe(
                     {
                         isSaving = false
 
@@ -139,8 +148,8 @@ class FiltersDialog : DialogFragment() {
                         isSaving = false
                         Timber.e(it)
                     }
-                )
-            }
+                ))
+            })
     }
 
     private fun dismiss(filtersChanged: Boolean) {
@@ -154,7 +163,7 @@ class FiltersDialog : DialogFragment() {
 
         // The progress bar shows until the fetch ends. On error the list is shown again without an
         // adapter and the error is logged.
-        ApiCallUtils.apiCall(
+        disposables.add(ApiCallUtils.apiCall(
                 activity as AppCompatActivity,
                 object : ApiCallUtils.Api {
                     override fun call(): Result = UserApi().filters
@@ -187,6 +196,6 @@ class FiltersDialog : DialogFragment() {
 
                     Timber.e(it)
                 }
-            )
+            ))
     }
 }
