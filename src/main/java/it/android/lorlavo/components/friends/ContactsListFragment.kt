@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.lorlavo.sdk.api.ContactsApi
 import com.lorlavo.sdk.api.results.UsersResult
 import com.lorlavo.sdk.models.User
+import com.google.i18n.phonenumbers.NumberParseException
 import com.google.i18n.phonenumbers.PhoneNumberUtil
 import com.tbruyelle.rxpermissions2.RxPermissions
 
@@ -98,7 +99,7 @@ class ContactsListFragment : AppListFragment<User>(), UserClickListener {
 							// Three or more words, so "Anna Maria Rossi" gives first_name "Anna"
 							// and last_name "Maria Rossi".
 							contact["first_name"] = name[0]
-							contact["last_name"] = "${name[1]} ${name[2]}"
+							contact["last_name"] = name.drop(1).joinToString(" ")
 						}
 					}
 				}
@@ -112,7 +113,12 @@ class ContactsListFragment : AppListFragment<User>(), UserClickListener {
 					val number = it.phoneNumbers.first()
 					// Numbers without an international prefix are read as Italian, so "333
 					// 1234567" gives phone_prefix "39" and phone_number "3331234567".
-					val phoneNumber = PhoneNumberUtil.getInstance().parse(number, "IT")
+					val phoneNumber = try {
+						PhoneNumberUtil.getInstance().parse(number, "IT")
+					} catch (e: NumberParseException) {
+						Timber.w(e)
+						return@forEach
+					}
 					contact["phone_prefix"] = phoneNumber.countryCode.toString()
 					contact["phone_number"] = phoneNumber.nationalNumber.toString()
 				}
