@@ -54,7 +54,7 @@ public class InviteOnLorlavoFragment extends AppBaseFragment {
     private void loadInvitedUsersList() {
         // Places the invited users list in the fl container. Each time the view is created, any
         // list already there is replaced.
-        getFragmentManager().beginTransaction()
+        getChildFragmentManager().beginTransaction()
                 .replace(R.id.fl, InvitedOnLorlavoUserListFragment.newInstance())
                 .commit();
     }
