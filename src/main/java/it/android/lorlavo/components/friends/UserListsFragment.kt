@@ -84,9 +84,13 @@ open class UserListsFragment : AppPaginatedListFragment<UserList>(), UserListAda
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { _ -> createList(createButton, et, etWrapper, dialog) }
         addSubscription(d2)
+        dialog.setOnDismissListener {
+            disposable.dispose()
+            d2.dispose()
+        }
 
         et.setOnEditorActionListener { _, actionId, _ ->
-            if (actionId == EditorInfo.IME_ACTION_DONE) {
+            if (actionId == EditorInfo.IME_ACTION_DONE && createButton.isEnabled) {
                 createList(createButton, et, etWrapper, dialog)
             }
             // Returning true consumes every editor action, not only DONE, so the keyboard's
