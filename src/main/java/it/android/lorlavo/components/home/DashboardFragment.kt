@@ -138,8 +138,8 @@ class DashboardFragment : AppListFragment<Any>(), HomeAdapter.HomeClickListener,
                 // views show the same feed.
                 notificationBoardItems.addAll(result.items)
                 notificationsAdapter.notifyItemRangeInserted(
-                    notificationsAdapter.itemCount,
-                    notificationsAdapter.itemCount + adapter.items.size
+                    notificationBoardItems.size - result.items.size,
+                    result.items.size
                 )
             }, { e ->
                 feedBoard.isLoading = false
@@ -197,7 +197,7 @@ class DashboardFragment : AppListFragment<Any>(), HomeAdapter.HomeClickListener,
             }
         }.subscribe({ result ->
             if (!result.isTrue) {
-                setUserFollowingStatus(user, result.isTrue, position, adapter)
+                setUserFollowingStatus(user, !follow, position, adapter)
             }
         }, { e ->
             Timber.e(e)
@@ -222,7 +222,9 @@ class DashboardFragment : AppListFragment<Any>(), HomeAdapter.HomeClickListener,
                 } else {
                     ScheduledOwnedMatchesActivity.start(activity as AppCompatActivity, user.id.toString())
                 }
-            }, {})
+            }, { e ->
+                Timber.e("Failed to get current user: %s", e.message)
+            })
         addSubscription(subscription)
     }
 
