@@ -353,6 +353,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
             description.setText(widget.getBody());
             buttonCancel.setVisibility(View.GONE);
             if (widget.hasImage()) {
+                image.setVisibility(View.VISIBLE);
                 Glide.with(itemView.getContext()).load(widget.getImage()).into(image);
             } else {
                 image.setVisibility(View.GONE);
