@@ -109,10 +109,12 @@ public class NotificationsAdapter extends RecyclerView.Adapter implements View.O
          */
         public void bind(BoardItem item, int position) {
             itemView.setTag(item);
-            // With no image the avatar is not touched, so a recycled row keeps the previous
+            // With no image the avatar is cleared, so a recycled row does not keep the previous
             // avatar.
             if (!TextUtils.isEmpty(item.getImage())) {
                 ImageUtils.setAvatar(userPicture, item.getImage());
+            } else {
+                userPicture.setImageDrawable(null);
             }
             advice.setText(item.uiMessage());
             // The today check comes before the yesterday check; older items show only the date.
