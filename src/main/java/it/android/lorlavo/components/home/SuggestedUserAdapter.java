@@ -97,6 +97,8 @@ public class SuggestedUserAdapter extends RecyclerView.Adapter implements View.O
             // The current user's own row gets no follow star.
             if (data.getMe().isMyself()) {
                 star.setVisibility(View.GONE);
+            } else {
+                star.setVisibility(View.VISIBLE);
             }
 
 
