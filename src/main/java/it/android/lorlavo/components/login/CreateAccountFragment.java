@@ -20,6 +20,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.jakewharton.rxbinding2.view.RxView;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import it.android.lorlavo.R;
 import it.android.lorlavo.ui.AppBaseFragment;
@@ -44,6 +45,7 @@ public class CreateAccountFragment extends AppBaseFragment {
     @BindView(R.id.progress) View progress;
 
     private Unbinder unbinder;
+    private Disposable clicksDisposable;
 
     /**
      * The email may be null or empty; in that case the field is not prefilled.
@@ -83,7 +85,7 @@ public class CreateAccountFragment extends AppBaseFragment {
         // A click goes through only after 800 ms pass with no further click, so a burst of taps
         // gives one request. debounce emits off the main thread, and proceed() touches views, so
         // it is moved back to main.
-        RxView.clicks(proceed)
+        clicksDisposable = RxView.clicks(proceed)
                 .debounce(800, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(no -> proceed());
@@ -142,6 +144,10 @@ public class CreateAccountFragment extends AppBaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (clicksDisposable != null) {
+            clicksDisposable.dispose();
+            clicksDisposable = null;
+        }
         // The fragment can outlive its view, so the bound view fields are cleared here.
         unbinder.unbind();
     }
