@@ -83,6 +83,7 @@ class HowItWorksAdapter extends PagerAdapter {
     ImageUtils.setDrawable(image, imageDrawable);
     titleText.setText(title);
     descriptionText.setText(description);
+    backgroundContainer.setBackgroundColor(backgroundColor);
 
     return layout;
   }
