@@ -16,6 +16,7 @@ import com.lorlavo.sdk.caldeno.core.results.Result;
 import com.jakewharton.rxbinding2.view.RxView;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import it.android.lorlavo.R;
 import it.android.lorlavo.ui.AppBaseFragment;
@@ -32,6 +33,8 @@ public class InsertNumberFragment extends AppBaseFragment {
     @BindView(R.id.go_on) View button;
 
     private Unbinder unbinder;
+
+    private Disposable clicksDisposable;
 
     public static InsertNumberFragment newInstance() {
 
@@ -65,12 +68,12 @@ public class InsertNumberFragment extends AppBaseFragment {
         // Debounce emits only after 800 ms without taps, so a burst of taps gives one event and
         // even a single tap waits 800 ms. Debounce delivers on a background scheduler, hence the
         // switch to the main thread before touching the button.
-        RxView
+        clicksDisposable = RxView
             .clicks(button)
             .debounce(800, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe((event) -> {
-                // Disabled while the request runs and re-enabled in the success path.
+                // Disabled while the request runs and re-enabled when it completes or fails.
                 button.setEnabled(false);
 
                 apiCall(() -> new BoardsApi().getAll(1))
@@ -79,7 +82,10 @@ public class InsertNumberFragment extends AppBaseFragment {
                         // Any successful response opens the code screen; the result content is not
                         // read.
                         replaceFragment(PhoneVerificationCodeFragment.newInstance(), PhoneVerificationCodeFragment.TAG);
-                    }, (error -> showGenericError()))
+                    }, (error -> {
+                        button.setEnabled(true);
+                        showGenericError();
+                    }))
                 ;
             });
     }
@@ -87,6 +93,9 @@ public class InsertNumberFragment extends AppBaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (clicksDisposable != null) {
+            clicksDisposable.dispose();
+        }
         unbinder.unbind();
     }
 }
