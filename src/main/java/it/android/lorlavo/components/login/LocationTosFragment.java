@@ -172,10 +172,13 @@ public class LocationTosFragment extends AppBaseFragment {
                 },
                 (Throwable e) -> {
                     // Form errors show the server's address message on the location field. Other
-                    // errors produce no feedback.
+                    // errors are logged and show the generic error.
                     if (e instanceof InvalidFormException) {
                         SaveLocationFormError form = (SaveLocationFormError) ((InvalidFormException) e).getForm();
                         UiUtils.INSTANCE.handleError(locationWrapper, form.getAddress());
+                    } else {
+                        Timber.e(e);
+                        showGenericError();
                     }
                 }
             ));
