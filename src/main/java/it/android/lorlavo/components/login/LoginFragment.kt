@@ -72,9 +72,11 @@ class LoginFragment : AppBaseFragment() {
                 .map { t -> t.isTrue }
                 .subscribe({ user ->
                     binding.buttonLogIn.isEnabled = true
-                    // Any successful emission closes the host activity with RESULT_OK.
-                    activity!!.setResult(Activity.RESULT_OK)
-                    activity!!.finish()
+                    // A true result closes the host activity with RESULT_OK.
+                    if (user) {
+                        activity!!.setResult(Activity.RESULT_OK)
+                        activity!!.finish()
+                    }
                 }, { e ->
                     Timber.e("login error: %s", e.message)
                     binding.buttonLogIn.isEnabled = true
