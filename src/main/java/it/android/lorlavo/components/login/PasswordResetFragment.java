@@ -97,6 +97,10 @@ public class PasswordResetFragment extends AppBaseFragment {
         return apiCall(() -> new UserApi().resetPassword(getArguments().getString(ARG_EMAIL, ""), code.getText().toString(), password.getText().toString()))
             .map(result -> ((BooleanValue) result).isTrue())
             .subscribe((b) -> {
+                    if (!b) {
+                        reset.setEnabled(true);
+                        return;
+                    }
                     // On success a message is shown and the activity finishes. The button is left
                     // disabled because the screen is going away.
                     showGenericSuccessMessage();
