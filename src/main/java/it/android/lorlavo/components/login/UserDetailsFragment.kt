@@ -76,7 +76,7 @@ class UserDetailsFragment : AppBaseFragment(), DatePickerDialog.OnDateSetListene
     private var onGoogleLoginSuccess : ((String)->Unit)? = null
     /**
      * Set before leaving for the picker or crop screen so that coming back does not reload the
-     * user over the new picture; cleared only by the CROP result.
+     * user over the new picture; cleared by the CROP result, or when picking is cancelled or fails.
      */
     var awaitingForPicture = false
     private var user: User? = null
@@ -267,6 +267,7 @@ class UserDetailsFragment : AppBaseFragment(), DatePickerDialog.OnDateSetListene
         if(user.lastName.isNullOrEmpty()){
             user.lastName = acct.familyName
         }
+        fillForm(user)
         requirePermissionAndExec {
             subscribe(apiCall {
                 UserApi().getGoogleProfilePictureUrl(acct.id!!, getString(R.string.google_api_key))
@@ -294,7 +295,7 @@ class UserDetailsFragment : AppBaseFragment(), DatePickerDialog.OnDateSetListene
                 if(user.lastName.isNullOrEmpty()){
                     user.lastName = obj?.getString("last_name")
                 }
-                if(user.birthday == null){
+                if(user.birthday == null && obj?.has("birthday") == true){
                     user.birthday = User.parseFacebookBirthdate(obj?.getString("birthday"))
                 }
                 fillForm(user)
@@ -328,19 +329,20 @@ class UserDetailsFragment : AppBaseFragment(), DatePickerDialog.OnDateSetListene
             // Always the same file name, so each download overwrites the previous one.
             val localPicture = "${Environment.getExternalStorageDirectory()}/user_picture_fb.jpg"
             val myFilePath = File(localPicture)
-            val fos = FileOutputStream(myFilePath)
-            val buf = ByteArray(512)
-            while (true) {
-                //Read bytes to the Buffer until there is nothing more to read(-1).
-                val len = inputStream.read(buf)
-                if (len == -1) {
-                    break
+            inputStream.use {
+                FileOutputStream(myFilePath).use { fos ->
+                    val buf = ByteArray(512)
+                    while (true) {
+                        //Read bytes to the Buffer until there is nothing more to read(-1).
+                        val len = inputStream.read(buf)
+                        if (len == -1) {
+                            break
+                        }
+                        fos.write(buf, 0, len)
+                    }
+                    fos.flush()
                 }
-                fos.write(buf, 0, len)
             }
-            inputStream.close()
-            fos.flush()
-            fos.close()
             myFilePath
         }
                 .subscribeOn(Schedulers.io())
@@ -490,6 +492,8 @@ class UserDetailsFragment : AppBaseFragment(), DatePickerDialog.OnDateSetListene
                         binding.bottomLineDate.setBackgroundColor(ContextCompat
                                 .getColor(activity!!,R.color.alert))
                     }
+                }else{
+                    showGenericError()
                 }
             })
     }
@@ -560,7 +564,10 @@ class UserDetailsFragment : AppBaseFragment(), DatePickerDialog.OnDateSetListene
                 }
             }
             CropImage.PICK_IMAGE_CHOOSER_REQUEST_CODE -> {
-                if(resultCode != Activity.RESULT_OK){ return }
+                if(resultCode != Activity.RESULT_OK){
+                    awaitingForPicture = false
+                    return
+                }
                 // Pick results arrive as content URIs, which are copied to a local file first
                 // because the crop screen takes a file path.
                 val imageUri = CropImage.getPickImageResultUri(context!!, data)
@@ -602,6 +609,7 @@ class UserDetailsFragment : AppBaseFragment(), DatePickerDialog.OnDateSetListene
                 {
                     CropPictureActivity.start(this, it.absolutePath, RequestCodes.CROP)
                 },{
+                    awaitingForPicture = false
                     Timber.e("Error while creating file: %s", it.message)
                 })
     }
