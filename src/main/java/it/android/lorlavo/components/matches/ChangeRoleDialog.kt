@@ -19,6 +19,7 @@ import fr.ganfra.materialspinner.MaterialSpinner
 import io.caldeno.android.disable
 import io.caldeno.android.enable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import it.android.lorlavo.R
 import it.android.lorlavo.ui.ApiCallUtils
 import it.android.lorlavo.ui.ImageUtils
@@ -68,6 +69,13 @@ class ChangeRoleDialog : DialogFragment() {
     }
 
     internal var isSaving = false
+    private val disposables = CompositeDisposable()
+
+    override fun onDestroyView() {
+        disposables.clear()
+        isSaving = false
+        super.onDestroyView()
+    }
     private fun setUi() {
         val player: Player = player ?: return
         requireView().findViewById<TextView>(R.id.name).text = player.user.uiName()
@@ -111,7 +119,7 @@ class ChangeRoleDialog : DialogFragment() {
         // Debounce turns a burst of taps into a single event, sent 350 ms after the last one. It
         // emits off the main thread, so observeOn is needed before touching views. Taps that
         // arrive while a save is in flight are dropped.
-        RxView.clicks(requireView().findViewById(R.id.confirm))
+        disposables.add(RxView.clicks(requireView().findViewById(R.id.confirm))
             .debounce(350, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .filter { !isSaving }
@@ -122,7 +130,7 @@ class ChangeRoleDialog : DialogFragment() {
                     isSaving = true
                     requireView().findViewById<AppCompatButton>(R.id.confirm).disable()
                     requireView().findViewById<AppCompatButton>(R.id.cancel).disable()
-                    ApiCallUtils.boolApiCall(activity as AppCompatActivity, object : ApiCallUtils.Api {
+                    disposables.add(ApiCallUtils.boolApiCall(activity as AppCompatActivity, object : ApiCallUtils.Api {
                             override fun call(): Result {
                                 return MatchesApi().changeRole (
                                     match?.id?.toString(),
@@ -149,9 +157,9 @@ class ChangeRoleDialog : DialogFragment() {
                             isSaving = false
                             Timber.e(it)
                         }
-                    )
+                    ))
                 },
-            )
+            ))
     }
 
     internal fun dismiss(roleChanged: Boolean) {
