@@ -470,6 +470,9 @@ public class ConfirmSubscriptionFragment extends AppBaseFragment {
                         throwable -> {
                             paySubscribeDialog.dismiss();
                             checkFormError(throwable);
+                            if (!(throwable instanceof InvalidFormException)) {
+                                showGenericError();
+                            }
                             Timber.e("Error while subscribing after paying: %s", throwable.getMessage());
                         }
                 );
