@@ -85,9 +85,8 @@ public class GradesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        // This runs for the placeholder row too, so the list must hold at least one element, which
-        // may be null.
-        Player player = items.get(position);
+        // This runs for the placeholder row too, so the player is read only for a vote row.
+        Player player = holder instanceof VoteViewHolder ? items.get(position) : null;
         if (holder instanceof VoteViewHolder) {
             ((VoteViewHolder) holder).bind(player);
         }
@@ -199,7 +198,7 @@ public class GradesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         public void bind(String titleText, String descriptionText, Match match) {
             title.setText(titleText);
             description.setText(descriptionText);
-            if (match.getMe().canReportVotes()) {
+            if (match != null && match.getMe().canReportVotes()) {
                 description.setText(R.string.vote_before_seeing_grades);
                 button.setVisibility(View.VISIBLE);
             } else {
