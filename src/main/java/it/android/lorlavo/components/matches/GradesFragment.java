@@ -12,6 +12,7 @@ import com.lorlavo.sdk.models.User;
 
 import io.reactivex.Flowable;
 import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 import it.android.lorlavo.components.user.ProfileActivity;
 import it.android.lorlavo.sdk.nulls.NullMatch;
@@ -30,6 +31,7 @@ public class GradesFragment extends AppListFragment<Player>
     private static final int REQUEST_CODE_OK = 1;
     private static final int RC_REPORT = 1001;
     private GradesAdapter gradesAdapter;
+    private Disposable gradesSubscription;
 
     ArrayList<Player> items = new ArrayList<>();
     Match match;
@@ -76,7 +78,7 @@ public class GradesFragment extends AppListFragment<Player>
         // combineLatest emits only after both grades and a non-NullMatch match have arrived, then
         // again on every later emission from either source. Each emission replaces the list
         // contents and the match.
-        Observable.combineLatest(
+        gradesSubscription = Observable.combineLatest(
                 activity.getGradesObservable(),
                 activity.getMatchObservable().filter(match -> !(match instanceof NullMatch)),
                 (players, match) -> {
@@ -92,6 +94,15 @@ public class GradesFragment extends AppListFragment<Player>
             gradesAdapter.setMatch(match);
             loadData();
         }, Timber::e);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (gradesSubscription != null) {
+            gradesSubscription.dispose();
+            gradesSubscription = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
