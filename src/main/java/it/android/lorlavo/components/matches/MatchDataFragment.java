@@ -470,6 +470,8 @@ public class MatchDataFragment extends AppBaseFragment {
                         payment_error.setVisibility(View.GONE);
                     } else {
                         clPrice.setVisibility(View.VISIBLE);
+                        price.setVisibility(View.VISIBLE);
+                        currency.setVisibility(View.VISIBLE);
 
                         data.setChosenPlayerPrice(getPlayerPrice());
                     }
@@ -749,7 +751,7 @@ public class MatchDataFragment extends AppBaseFragment {
         // progress dialog stays open while StripeConnectActivity runs, and the result is handled
         // in onActivityResult.
         if (data.isAdvancePayment()) {
-            apiCall(() -> new MatchesApi().getStripeConnectData())
+            addSubscription(apiCall(() -> new MatchesApi().getStripeConnectData())
                 .map(stripe -> (StripeConnect) stripe)
                 .subscribe(stripe -> {
                     if (stripe.hasStripeConnected()) {
@@ -758,8 +760,9 @@ public class MatchDataFragment extends AppBaseFragment {
                         StripeConnectActivity.Companion.start(this, stripe.getUrl(), RC_STRIPE_CONNECT);
                     }
                 }, e -> {
+                    dialog.dismiss();
                     Timber.e(e);
-                });
+                }));
         } else {
             validateAndProceed();
         }
@@ -768,7 +771,7 @@ public class MatchDataFragment extends AppBaseFragment {
     private void validateAndProceed() {
         // The server validates first. Only after that does an edit get saved, or a new match move
         // on to the visibility step. Stale error views are cleared on success.
-        apiCall(() -> new MatchesApi().validateMatch(data))
+        addSubscription(apiCall(() -> new MatchesApi().validateMatch(data))
             .subscribe(response -> {
 
                 dateError.setVisibility(View.GONE);
@@ -776,7 +779,7 @@ public class MatchDataFragment extends AppBaseFragment {
                 bottomLinePrice.setBackgroundResource(R.color.unselected_tab);
 
                 if (isEdit()) {
-                    apiCall(() -> new MatchesApi().edit(data))
+                    addSubscription(apiCall(() -> new MatchesApi().edit(data))
                         .subscribe(result -> {
                             dialog.dismiss();
                             getActivity().setResult(Activity.RESULT_OK);
@@ -787,7 +790,7 @@ public class MatchDataFragment extends AppBaseFragment {
                             Timber.e(e);
 
                             handleResponseError(e);
-                        });
+                        }));
 
                 } else {
                     dialog.dismiss();
@@ -799,7 +802,7 @@ public class MatchDataFragment extends AppBaseFragment {
                 Timber.e(e);
 
                 handleResponseError(e);
-            });
+            }));
     }
 
     /**
