@@ -1,5 +1,6 @@
 package it.android.lorlavo.components.matches;
 
+import android.content.res.ColorStateList;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 import android.view.Gravity;
@@ -423,10 +424,12 @@ class MatchDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         TextView message;
         @BindView(R.id.alert)
         View alert;
+        private ColorStateList defaultPaymentColors;
 
         DetailsViewHolder(View view) {
             super(view);
             ButterKnife.bind(this, view);
+            defaultPaymentColors = payment.getTextColors();
         }
 
         /**
@@ -451,7 +454,8 @@ class MatchDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                         item.getRectractUserName(),
                         item.uiRetractReason()
                 ));
-            }
+            } else
+                message.setVisibility(View.GONE);
             // setText resets the address before the append, so the second line is not added twice
             // on rebind.
             structure.setText(item.getStructure().getName());
@@ -474,8 +478,10 @@ class MatchDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 // INVISIBLE keeps the icon's space in the layout, so free and paid rows keep the
                 // same alignment.
                 paymentInfo.setVisibility(View.INVISIBLE);
-            } else
+            } else {
+                payment.setTextColor(defaultPaymentColors);
                 paymentInfo.setVisibility(View.VISIBLE);
+            }
         }
 
 
@@ -827,6 +833,7 @@ class MatchDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
          */
         private void cupAndCockade(Player player) {
             if (player.isManOfTheMatch()) {
+                cockade.setVisibility(View.GONE);
                 if (player.isWinning())
                     cup.setVisibility(View.VISIBLE);
                 else
@@ -835,6 +842,7 @@ class MatchDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 if (player.isWinning()) {
                     cup.setVisibility(View.GONE);
                     ImageUtils.setDrawable(cockade, R.drawable.ic_cup);
+                    cockade.setVisibility(View.VISIBLE);
                 } else {
                     cup.setVisibility(View.GONE);
                     cockade.setVisibility(View.GONE);
