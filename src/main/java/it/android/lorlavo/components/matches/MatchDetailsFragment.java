@@ -114,6 +114,7 @@ public class MatchDetailsFragment extends AppListFragment<Match> implements Matc
         // The host must be a MatchActivity, or this cast throws. Each emitted match replaces the
         // held one, reloads the whole list and requests a new ad view. An error is logged and ends
         // the stream, so no later matches arrive.
+        if (disposable != null) disposable.dispose();
         disposable = ((MatchActivity) getActivity())
                 .getMatchObservable()
                 .subscribe(match -> {
@@ -125,6 +126,7 @@ public class MatchDetailsFragment extends AppListFragment<Match> implements Matc
     }
 
     private void loadAds() {
+        if (publisherAdView != null) publisherAdView.destroy();
         publisherAdView = new PublisherAdView(getActivity().getApplicationContext());
         String adUnitId = getString(R.string.ad_unit_id_match_detail);
         publisherAdView.setAdUnitId(adUnitId);
@@ -513,7 +515,8 @@ public class MatchDetailsFragment extends AppListFragment<Match> implements Matc
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Only the match stream subscription is disposed here.
+        // The match stream subscription is disposed and the ad view destroyed here.
+        if (publisherAdView != null) publisherAdView.destroy();
         if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
         }
