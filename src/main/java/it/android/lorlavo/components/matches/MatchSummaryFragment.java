@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.ScrollView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -314,6 +315,9 @@ public class MatchSummaryFragment extends AppBaseFragment {
                                     progressDialog.dismiss();
                                     Timber.e(e);
                                     boolean invalidForm = e instanceof InvalidFormException;
+                                    if (!invalidForm && getContext() != null && e.getMessage() != null) {
+                                        Toast.makeText(getContext(), e.getMessage(), Toast.LENGTH_LONG).show();
+                                    }
                                 }));
     }
 
