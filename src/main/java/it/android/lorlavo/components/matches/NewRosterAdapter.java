@@ -516,7 +516,7 @@ class NewRosterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> imp
         }
 
         private void mySelf(Player player) {
-            if (player.getUser().getMe().isMyself()) {
+            if (player.getUser() != null && player.getUser().getMe().isMyself()) {
                 myself.setVisibility(View.VISIBLE);
             } else {
                 myself.setVisibility(View.GONE);
@@ -568,7 +568,7 @@ class NewRosterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> imp
                 leftLevel.setVisibility(View.GONE);
                 rightLevel.setVisibility(View.GONE);
                 leftLevelContainer.setVisibility(View.GONE);
-                rightProgressBar.setVisibility(View.GONE);
+                rightLevelContainer.setVisibility(View.GONE);
                 return;
             }
             Double level = player.getActualLevel();
