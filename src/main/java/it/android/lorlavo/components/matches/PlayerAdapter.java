@@ -128,10 +128,16 @@ public class PlayerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 			// The adapter and listener are set again on every bind because holders are recycled.
 			// The listener captures this row's player, so its selection goes to the right player.
 			goals.setAdapter(new MaterialSpinnerGoalsAdapter(itemView.getContext(), R.layout.spinner, GoalsChoices));
+			// Points stay -1 until picked, and the spinner then shows its first entry.
+			if (player.getPoints() > -1)
+				goals.setSelection(player.getPoints());
 			goals.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 				@Override
 				public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-					// The position is stored unchanged as the player's points.
+					// The position is stored unchanged as the player's points. The first entry shown
+					// for a player without points is no pick.
+					if (position == 0 && player.getPoints() == -1)
+						return;
 					player.setPoints(position);
 				}
 
