@@ -40,9 +40,9 @@ class QuickMatchCreationFragment : BaseFragment() {
     }
 
     private fun loadLastMatches() {
-        // Uses the host's fragment manager to place recent matches in R.id.fl inside this
+        // Uses the child fragment manager to place recent matches in R.id.fl inside this
         // fragment's layout.
-        fragmentManager!!.beginTransaction()
+        childFragmentManager.beginTransaction()
             .replace(R.id.fl, RecentMatchesFragment.newInstance())
             .commit()
     }

@@ -36,7 +36,9 @@ class RecentMatchesFragment : AppListFragment<Match>(), RecentMatchesAdapter.Mat
     private fun gotoStructuresIfNoRecentMatches(items: List<Match>) {
         if (items.isEmpty()) {
             val structuresFragment = StructuresFragment.newInstance()
-            replaceFragment(structuresFragment, StructuresFragment::class.java.simpleName)
+            parentFragment?.fragmentManager?.beginTransaction()
+                    ?.replace(R.id.content_frame, structuresFragment, StructuresFragment::class.java.simpleName)
+                    ?.commit()
         }
     }
 
@@ -50,7 +52,7 @@ class RecentMatchesFragment : AppListFragment<Match>(), RecentMatchesAdapter.Mat
 
         // If the fragment is detached, fragmentManager is null and the click does nothing. Using
         // add keeps this list underneath, so Back returns to it.
-        fragmentManager?.beginTransaction()
+        parentFragment?.fragmentManager?.beginTransaction()
                 ?.add(R.id.content_frame, MatchDataFragment.newInstance(match), MatchDataFragment.TAG)
                 ?.addToBackStack(null)
                 ?.commit()
