@@ -166,6 +166,8 @@ public class ReportGoalsFragment extends AppBaseFragment implements PickerLayout
 
 	@OnClick(R.id.confirm)
 	public void onConfirmClick() {
+		if (result == null)
+			return;
 		// The dialog is dismissed on both success and error.
 		progressDialog.show();
 		// Other players' goals travel inside the report object, as set by PlayerAdapter's
@@ -197,6 +199,8 @@ public class ReportGoalsFragment extends AppBaseFragment implements PickerLayout
 
 	@OnClick(R.id.noremember)
 	public void onNoRememberConfirm() {
+		if (result == null)
+			return;
 		// Moves on without saving anything.
 		proceed();
 	}
