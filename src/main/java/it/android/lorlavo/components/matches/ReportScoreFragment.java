@@ -121,6 +121,9 @@ public class ReportScoreFragment extends AppBaseFragment {
 
     @OnClick(R.id.confirm)
     public void onClickConfirm() {
+        if (result == null) {
+            return;
+        }
         progressDialog.show();
         // Empty or unparsable text leaves the value null, and null is what gets sent. For example
         // "3" becomes 3.0 and "" stays null.
