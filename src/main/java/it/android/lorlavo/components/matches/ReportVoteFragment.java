@@ -177,6 +177,9 @@ public class ReportVoteFragment extends AppBaseFragment implements ReportVoteAda
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
+        if (playerStatusDialog != null && playerStatusDialog.isShowing()) {
+            playerStatusDialog.dismiss();
+        }
     }
 
     @Override
