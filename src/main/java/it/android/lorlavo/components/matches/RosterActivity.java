@@ -21,7 +21,7 @@ public class RosterActivity extends UpperActivity {
      */
     public static void start(AppCompatActivity activity, String matchId) {
 
-        Intent intent = new Intent(activity, MatchRetractActivity.class);
+        Intent intent = new Intent(activity, RosterActivity.class);
         intent.putExtra(MATCH_ID, matchId);
 
         activity.startActivity(intent);
