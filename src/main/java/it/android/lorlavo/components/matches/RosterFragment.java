@@ -303,6 +303,9 @@ public class RosterFragment extends AppListFragment<Match> implements NewRosterA
 
 		// Each emission replaces match and reloads the list. The result is moved back to the main
 		// thread because loadData touches views after the io-scheduler delay.
+		if (disposable != null) {
+			disposable.dispose();
+		}
 		disposable = matchObservable
 				.delay(300, TimeUnit.MILLISECONDS, Schedulers.io())//waits for viewpager to complete the animation
 				.observeOn(AndroidSchedulers.mainThread())
@@ -310,6 +313,15 @@ public class RosterFragment extends AppListFragment<Match> implements NewRosterA
 					this.match = match;
 					loadData();
 				}, Timber::e);
+	}
+
+	@Override
+	public void onDestroyView() {
+		if (disposable != null) {
+			disposable.dispose();
+			disposable = null;
+		}
+		super.onDestroyView();
 	}
 
 	@Override
