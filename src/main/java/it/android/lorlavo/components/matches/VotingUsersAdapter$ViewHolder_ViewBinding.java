@@ -20,7 +20,7 @@ public class VotingUsersAdapter$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.name = Utils.findRequiredViewAsType(source, R.id.name, "field 'name'", TextView.class);
+    target.name = Utils.findRequiredViewAsType(source, it.android.lorlavo.R.id.name, "field 'name'", TextView.class);
     target.vote = Utils.findRequiredViewAsType(source, it.android.lorlavo.R.id.vote, "field 'vote'", TextView.class);
     target.readOnlyMessage = Utils.findRequiredViewAsType(source, it.android.lorlavo.R.id.tv, "field 'readOnlyMessage'", TextView.class);
     target.separator = Utils.findRequiredView(source, it.android.lorlavo.R.id.separator, "field 'separator'");
