@@ -146,6 +146,7 @@ abstract class BaseUserListFragment : AppBaseFragment() {
                 .map { it.editable().toString() }
                 .distinctUntilChanged()
                 .debounce(500, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
 
         subscriber = textWatchStream.subscribe({
             loadUsers(it)
