@@ -30,7 +30,7 @@ class FollowersFragment: BaseUserListFragment() {
         if(savedInstanceState!=null)
         {
             // On recreation the restored list fragment is given this fragment's manager again.
-            val fragment: FollowersListFragment? = fragmentManager?.findFragmentByTag("FollowersListFragment") as? FollowersListFragment
+            val fragment: FollowersListFragment? = childFragmentManager.findFragmentByTag("FollowersListFragment") as? FollowersListFragment
             fragment?.setListManager(manager)
         }
     }
