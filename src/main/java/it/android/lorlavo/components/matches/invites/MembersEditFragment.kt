@@ -34,7 +34,7 @@ class MembersEditFragment: BaseUserListFragment() {
         // After recreation the list fragment needs this manager again. It is looked up by the tag
         // that loadUsers uses.
         savedInstanceState?.let {  // Fragment already exists, maybe we must restore it
-            val list = this.fragmentManager?.findFragmentByTag("CoOwnersBlacklistListFragment") as? MembersListFragment
+            val list = childFragmentManager.findFragmentByTag("CoOwnersBlacklistListFragment") as? MembersListFragment
             list?.setListManager(manager)
         }
     }
