@@ -35,7 +35,7 @@ class MembersInviteFragment: BaseUserListFragment() {
         // After recreation this re-attaches the manager to the list fragment found by the tag that
         // loadUsers uses.
         savedInstanceState?.let {  // Fragment already exists, maybe we must restore it
-            val list = fragmentManager?.findFragmentByTag("CoOwnersBlacklistListFragment") as? MembersListFragment
+            val list = childFragmentManager.findFragmentByTag("CoOwnersBlacklistListFragment") as? MembersListFragment
             list?.setListManager(manager)
         }
     }
