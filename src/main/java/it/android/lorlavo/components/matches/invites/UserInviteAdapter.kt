@@ -51,6 +51,7 @@ open class UserInviteAdapter(protected val items: Iterable<User>,
                 if (hasSelectedAll) {
                     hasSelectedAll = false
                     notifyDataSetChanged()
+                    EventBus.getDefault().post(manager)
                 } else {
                     hasSelectedAll = true
                     // Adds every user who is neither scheduled nor immutably invited. The list
