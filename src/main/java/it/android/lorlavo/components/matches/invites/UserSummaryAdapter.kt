@@ -78,6 +78,7 @@ open class UserSummaryAdapter(private val manager: UserListManager)
 
             if (manager.isInvited(user)) {
                 itemView.findViewById<AppCompatCheckBox>(R.id.checkbox).isChecked = true
+                itemView.findViewById<TextView>(R.id.name).paintFlags = itemView.findViewById<TextView>(R.id.name).paintFlags.and(STRIKE_THRU_TEXT_FLAG.inv())
             } else {
                 // A user who is not invited is shown unchecked, with the name struck through.
                 itemView.findViewById<AppCompatCheckBox>(R.id.checkbox).isChecked = false
