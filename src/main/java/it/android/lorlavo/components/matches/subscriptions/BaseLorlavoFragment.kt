@@ -48,6 +48,7 @@ abstract class BaseLorlavoFragment : AppBaseFragment(), FragmentVisibleOnViewPag
         binding.search.visible()
 
         // Reload the user list whenever the search text settles
+        subscriber?.dispose()
         subscriber = RxTextView.afterTextChangeEvents(binding.search)
                 .observeOn(AndroidSchedulers.mainThread())
                 .map { "${it.editable()}" }
