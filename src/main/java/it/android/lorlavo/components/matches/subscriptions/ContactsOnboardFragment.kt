@@ -61,7 +61,10 @@ class ContactsOnboardFragment : AppBaseFragment(), FragmentVisibleOnViewPager, U
                     }
                     .subscribe(
                             { openUser -> (activity as EnrollFriendActivity).openUserForm(openUser) },
-                            Throwable::printStackTrace
+                            { e ->
+                                Timber.e(e)
+                                (activity as EnrollFriendActivity).openUserForm(user)
+                            }
                     )
         }
     }
@@ -111,6 +114,7 @@ class ContactsOnboardFragment : AppBaseFragment(), FragmentVisibleOnViewPager, U
     }
 
     private var autocompleteSubscriber: Disposable? = null
+    private var contactsSubscriber: Disposable? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -132,7 +136,7 @@ class ContactsOnboardFragment : AppBaseFragment(), FragmentVisibleOnViewPager, U
         // stops the same query from being sent twice in a row.
         RxTextView.afterTextChangeEvents(requireView().findViewById(R.id.search))
                 .skip(1)
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map { "${it.editable()}" }
                 .distinctUntilChanged()
@@ -202,7 +206,6 @@ class ContactsOnboardFragment : AppBaseFragment(), FragmentVisibleOnViewPager, U
                 else
                     RxContacts.search(requireActivity(), page, query))
                 .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
                 .toFlowable(BackpressureStrategy.LATEST)
                 .map { contacts ->
                     val size = contacts.size
@@ -217,8 +220,9 @@ class ContactsOnboardFragment : AppBaseFragment(), FragmentVisibleOnViewPager, U
                     }
                     return@map (contactsApi.getUsersFromContacts(users) as UsersResult).users.asIterable()
                 }
+                .observeOn(AndroidSchedulers.mainThread())
         // Users are sorted by uiName, the same order used for search results.
-        flow.map { it.sortedBy { user -> user.uiName() } }.subscribe({
+        contactsSubscriber = flow.map { it.sortedBy { user -> user.uiName() } }.subscribe({
             loading = false
             requireView().findViewById<ProgressBar>(R.id.progress).gone()
             adapter.setLoadingMode(false)
@@ -249,6 +253,12 @@ class ContactsOnboardFragment : AppBaseFragment(), FragmentVisibleOnViewPager, U
         map["last_name"] = contact.familyName
         map["id"] = contact.id.toString()
         return map
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        autocompleteSubscriber?.dispose()
+        contactsSubscriber?.dispose()
     }
 
     override fun onDestroy() {
@@ -321,7 +331,7 @@ class ContactsOnboardFragment : AppBaseFragment(), FragmentVisibleOnViewPager, U
             if (isLoading)
                 // loading is set before notifying, so itemCount already counts the loader row
                 // here.
-                notifyItemInserted(itemCount)
+                notifyItemInserted(itemCount - 1)
             else
                 notifyItemRemoved(itemCount)
         }
