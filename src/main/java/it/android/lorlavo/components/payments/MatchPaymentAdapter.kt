@@ -172,6 +172,12 @@ class MatchPaymentAdapter(
                 )
                 holder.itemView.findViewById<PlaceAutocompleteTextView>(R.id.company_address)
                         .setListener(placeListener)
+                holder.itemView.findViewById<CountryAutocompleteTextView>(R.id.company_country).listener =
+                        object : CountryAutocompleteTextView.Listener {
+                            override fun onCountryChosen(country: Country) {
+                                account?.holder?.country = country.id
+                            }
+                        }
                 holder.itemView.findViewById<AppCompatEditText>(R.id.vat).addTextChangedListener(VatTextWatcher(cfListener))
             }
 
@@ -312,8 +318,9 @@ class MatchPaymentAdapter(
                 itemView.findViewById<View>(R.id.company_form).visible()
 
                 // business form fields
-                itemView.findViewById<AppCompatEditText>(R.id.company_name).setText(holder.name)
+                val companyName = holder.name
                 itemView.findViewById<TextInputEditText>(R.id.name).text?.clear()
+                itemView.findViewById<AppCompatEditText>(R.id.company_name).setText(companyName)
                 itemView.findViewById<AppCompatEditText>(R.id.vat).setText(holder.vatCf)
                 itemView.findViewById<AppCompatEditText>(R.id.cf).text?.clear()
                 itemView.findViewById<CountryAutocompleteTextView>(R.id.company_country).setTextWithoutAutocomplete(holder.country)
@@ -339,8 +346,9 @@ class MatchPaymentAdapter(
                 itemView.findViewById<View>(R.id.company_form).gone()
 
                 // private form fields
-                itemView.findViewById<TextInputEditText>(R.id.name).setText(holder.name)
+                val privateName = holder.name
                 itemView.findViewById<AppCompatEditText>(R.id.company_name).text?.clear()
+                itemView.findViewById<TextInputEditText>(R.id.name).setText(privateName)
                 itemView.findViewById<AppCompatEditText>(R.id.cf).setText(holder.vatCf)
                 itemView.findViewById<AppCompatEditText>(R.id.vat).text?.clear()
                 itemView.findViewById<CountryAutocompleteTextView>(R.id.private_country).setTextWithoutAutocomplete(holder.country)
