@@ -47,9 +47,10 @@ class PaymentDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         dateFormat.applyPattern("dd MMMM");
 
         // today and yesterday are fixed when the adapter is built, not when headers are bound.
-        today = calendar.get(Calendar.DAY_OF_YEAR);
-        // Day-of-year numbers, e.g. day 45 gives 44.
-        yesterday = today - 1;
+        today = dayKey(calendar);
+        // Keys combine year and day of year, so January 1st gives December 31st of the year before.
+        calendar.add(Calendar.DAY_OF_YEAR, -1);
+        yesterday = dayKey(calendar);
     }
 
     @Override
@@ -82,22 +83,26 @@ class PaymentDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     @Override
     public long getHeaderId(int position) {
-        // Rows on the same day of year share an id and so one header; the year is not part of the
-        // id.
+        // Rows on the same day of the same year share an id and so one header; the year is part of
+        // the id.
         calendar.setTime(items.get(position).getCreatedAt());
-        return calendar.get(Calendar.DAY_OF_YEAR);
+        return dayKey(calendar);
+    }
+
+    private static int dayKey(Calendar c) {
+        return c.get(Calendar.YEAR) * 1000 + c.get(Calendar.DAY_OF_YEAR);
     }
 
     @Override
     public void onBindHeaderViewHolder(MatchAdapter.DayViewHolder holder, int position) {
         calendar.setTime(items.get(position).getCreatedAt());
 
-        if (calendar.get(Calendar.DAY_OF_YEAR) == today) {
+        if (dayKey(calendar) == today) {
             holder.day.setText(R.string.today);
             return;
         }
 
-        if (calendar.get(Calendar.DAY_OF_YEAR) == yesterday) {
+        if (dayKey(calendar) == yesterday) {
             holder.day.setText(R.string.yesterday);
             return;
         }
