@@ -171,6 +171,7 @@ class PaymentFragment : AppListFragment<Account>(), MatchPaymentAdapter.Listener
                     }
                     else -> {
                         Timber.e("TODO")
+                        showSnackbar(it.localizedMessage ?: it.toString())
                     }
                 }
 
