@@ -16,6 +16,7 @@ import com.lorlavo.sdk.models.PaymentLog;
 import it.android.lorlavo.R;
 
 import java.util.ArrayList;
+import java.util.Objects;
 
 /**
  * Outer list: each row shows a day label and a nested list of payment rows.
@@ -65,9 +66,15 @@ class PaymentsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             day.setText(item.uiDate());
 
             rv.setLayoutManager(new LinearLayoutManager(itemView.getContext()));
-            // The nested adapter gets the same list and listener as this one, and a new adapter is
-            // built on every bind.
-            rv.setAdapter(new PaymentDetailsAdapter(items, listener));
+            // The nested adapter gets this day's payments and the same listener as this one, and a new
+            // adapter is built on every bind.
+            ArrayList<PaymentLog> dayItems = new ArrayList<>();
+            for (PaymentLog log : items) {
+                if (Objects.equals(log.uiDate(), item.uiDate())) {
+                    dayItems.add(log);
+                }
+            }
+            rv.setAdapter(new PaymentDetailsAdapter(dayItems, listener));
         }
     }
 }
