@@ -85,11 +85,14 @@ class AbuseReportAdapter(private val items: ArrayList<AbuseReport>, private val 
     }
 
     class DescriptionAbuseReportViewHolder(view: View) : androidx.recyclerview.widget.RecyclerView.ViewHolder(view) {
+        private var watcher: TextWatcher? = null
+
         fun bind(report: AbuseReport) = with(report) {
+            itemView.findViewById<TextInputEditText>(R.id.description).removeTextChangedListener(watcher)
             itemView.findViewById<TextInputEditText>(R.id.description).setText(body)
             // Typing writes straight into the report's body, so the model already holds the
             // current text when submit is pressed.
-            itemView.findViewById<TextInputEditText>(R.id.description).addTextChangedListener(object : TextWatcher {
+            watcher = object : TextWatcher {
                 override fun afterTextChanged(text: Editable?) {
                     body = text.toString()
                 }
@@ -97,7 +100,8 @@ class AbuseReportAdapter(private val items: ArrayList<AbuseReport>, private val 
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) { }
 
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) { }
-            })
+            }
+            itemView.findViewById<TextInputEditText>(R.id.description).addTextChangedListener(watcher)
         }
 
         companion object {
