@@ -78,6 +78,9 @@ class AccountAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> imple
 					@Override
 					public void onClick(View v) {
 						Setting setting = (Setting) finalHolder.itemView.getTag();
+						if (setting == null) {
+							return;
+						}
 						setting.setActive(v == finalHolder.followedUsers);
 						notifyItemChanged(1);
 						listener.onAgentPowerSettingChanged(setting);
