@@ -55,6 +55,7 @@ class ChangeUserPasswordFragment : AppBaseFragment() {
     private fun changePassword() {
         // The button is disabled before the request so another tap or IME Done cannot send a
         // second change. It is re-enabled only on failure, because success finishes the activity.
+        if (!view!!.findViewById<AppCompatButton>(R.id.change_password).isEnabled) return
         view!!.findViewById<AppCompatButton>(R.id.change_password).disable()
 
         addSubscription(boolApiCall {
