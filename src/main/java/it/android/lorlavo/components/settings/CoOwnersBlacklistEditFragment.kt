@@ -39,7 +39,7 @@ class CoOwnersBlacklistEditFragment : BaseUserListFragment() {
         type = arguments!!.getString("type")!!
 
         if (savedInstanceState != null) {
-            val fragment = fragmentManager?.findFragmentByTag("CoOwnersBlacklistListFragment")
+            val fragment = childFragmentManager.findFragmentByTag("CoOwnersBlacklistListFragment")
             (fragment as? CoOwnersBlacklistListFragment)?.setListManager(manager)
         }
     }
