@@ -59,14 +59,15 @@ class NotificationDetailsAdapter(private val items: Array<Setting>) : RecyclerVi
                 .map({ it as BooleanValue })
                 // only failed saves get through
                 .filter({ !it.isTrue })
+                .observeOn(AndroidSchedulers.mainThread())
 
-        // Reached only after a failed save. It stores the switch's current state as "1" or "0" and
+        // Reached only after a failed save. It restores the state before the toggle as "1" or "0" and
         // rebinds the row.
         observable.subscribe({
             if (!holder.itemView.findViewById<SwitchCompat>(R.id.switch1).isChecked) {
-                item.value = "0"
-            } else {
                 item.value = "1"
+            } else {
+                item.value = "0"
             }
 
             notifyItemChanged(position)
