@@ -27,6 +27,7 @@ class SettingViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
     fun bind(setting: Setting) {
         itemView.findViewById<TextView>(R.id.name).text = setting.label
+        itemView.findViewById<AppCompatCheckBox>(R.id.check).setOnCheckedChangeListener(null)
         // Only the exact string "1" shows as checked; any other value, including null, shows
         // unchecked.
         itemView.findViewById<AppCompatCheckBox>(R.id.check).isChecked = setting.value == "1"
