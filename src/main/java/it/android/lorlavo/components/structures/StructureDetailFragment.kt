@@ -145,7 +145,7 @@ class StructureDetailFragment : AppListFragment<Structure>(), StructureDetailAda
     }
 
     override fun onDirectionsClick(structure: Structure) {
-        val uri = String.format("google.navigation:q=%s", structure.address)
+        val uri = String.format("google.navigation:q=%s", Uri.encode(structure.address))
         val gmmIntentUri = Uri.parse(uri)
         val mapIntent = Intent(Intent.ACTION_VIEW, gmmIntentUri)
         // Sends the navigation intent to the Google Maps activity, not any app that handles the
