@@ -232,6 +232,10 @@ public class StructureFormFragment extends AppBaseFragment
     @OnClick(R.id.add_structure)
     public void onConfirmClick()
     {
+        if (structureForm == null)
+        {
+            return;
+        }
         structureForm.setName(name.getText().toString());
         structureForm.setAddress(address.getText().toString());
         // The city changes only when a place was picked. Otherwise it keeps the value it already
