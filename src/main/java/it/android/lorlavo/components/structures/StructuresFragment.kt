@@ -160,6 +160,10 @@ class StructuresFragment : AppBaseFragment() {
                         addFragment(fragment, NonPartnerStructureFragment.TAG)
                     }
                 } else if (activity is PickStructureActivity) {
+                    if (!structure.me.canPostMatches()) {
+                        UiUtils.showStructureLockedDialog(requireActivity())
+                        return
+                    }
                     activity.finishWith(structure)
                 }
             }
