@@ -160,6 +160,8 @@ class CropPictureFragment : AppBaseFragment() {
                         error,
                         "error while saving crop"
                     )
+                    dialog?.dismiss()
+                    activity?.finish()
                 }
         )
     }
@@ -173,9 +175,10 @@ class CropPictureFragment : AppBaseFragment() {
         try {
             val fos = FileOutputStream(file)
             val bos = BufferedOutputStream(fos)
-            bos.write(bytes)
-            bos.flush()
-            bos.close()
+            bos.use {
+                bos.write(bytes)
+                bos.flush()
+            }
         } catch (exception: IOException) {
             Logger.e("Failed to write on file %s", exception.message)
             throw Exception(String.format("Failed to write on file %s", exception.message))
