@@ -113,6 +113,9 @@ public class ProfileFragment extends AppBaseFragment {
     }
 
     private void loadData() {
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
+        }
         // Results without a user are dropped, so setUI only ever receives a profile whose user is
         // set.
         disposable = ((ProfileActivity) getActivity()).getUser().filter(user -> {
@@ -288,6 +291,8 @@ public class ProfileFragment extends AppBaseFragment {
         if (tabLayout.getTabCount() == sportsStats.length) {
             return;
         }
+        tabLayout.clearOnTabSelectedListeners();
+        tabLayout.removeAllTabs();
         for (final UserSportStats stat : sportsStats) {
             tabLayout.addTab(tabLayout.newTab().setText(stat.getSport().uiName()));
         }
