@@ -95,7 +95,8 @@ class UserFormFragment : AppBaseFragment() {
     private fun handleSubmit() {
         // Returning true consumes every editor action on this field, but only DONE submits.
         view!!.findViewById<TextInputEditText>(R.id.phone_number).setOnEditorActionListener { v, actionId, event ->
-            if (actionId == EditorInfo.IME_ACTION_DONE) {
+            if (actionId == EditorInfo.IME_ACTION_DONE && !loading) {
+                view!!.findViewById<AppCompatButton>(R.id.confirm).disable()
                 this.confirm()
             }
 
@@ -116,7 +117,7 @@ class UserFormFragment : AppBaseFragment() {
                             return UserApi().delete(user!!.id)
                         }
                     })
-                    flow.subscribe({
+                    addSubscription(flow.subscribe({
                         Timber.i("User delete")
 
                         // The activity may already be gone when the delete result arrives.
@@ -125,7 +126,7 @@ class UserFormFragment : AppBaseFragment() {
                         }
                     }, {
                         Timber.e(it)
-                    })
+                    }))
                 }).show()
             }
         }
@@ -201,7 +202,7 @@ class UserFormFragment : AppBaseFragment() {
     }
 
     private fun loadUserIfEditing() {
-        apiCall(object : ApiCallUtils.Api {
+        addSubscription(apiCall(object : ApiCallUtils.Api {
             override fun call(): Result {
                 return UserApi().getUserForEdit(userId!!)
             }
@@ -211,7 +212,7 @@ class UserFormFragment : AppBaseFragment() {
 
         }, { e ->
             Timber.e(e)
-        })
+        }))
     }
 
     /**
