@@ -179,16 +179,22 @@ class UserLocationActivity : MapActivity() {
                 val lat = map!!.cameraPosition!!.target!!.latitude
                 val lng = map!!.cameraPosition!!.target!!.longitude
                 val radius = findViewById<SeekBar>(R.id.radius).progress
+                val cityName = findViewById<PlaceAutocompleteTextView>(R.id.query).text.toString()
 
                 progressDialog!!.show()
                 apiCall(this) {
                     val result = UserApi().saveLocation(
-                        "",
+                        cityName,
                         lat,lng,radius
                     )
                     result
                 }
             }
+            .doOnError { e ->
+                progressDialog!!.dismiss()
+                Timber.e(e)
+            }
+            .retry()
             .subscribe({
                            progressDialog!!.dismiss()
                            // Callers that used startForResult get RESULT_OK only after a
