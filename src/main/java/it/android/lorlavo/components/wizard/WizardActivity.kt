@@ -2,6 +2,7 @@ package it.android.lorlavo.components.wizard
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Bundle
 
 import androidx.fragment.app.Fragment
 
@@ -23,6 +24,16 @@ class WizardActivity : ModalActivity() {
 
     object Args {
         const val ARG_STEP = "arg_step"
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        currentStep = savedInstanceState?.getInt(STATE_CURRENT_STEP, 0) ?: 0
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt(STATE_CURRENT_STEP, currentStep)
     }
 
     override fun getActivityTitle(): Int {
@@ -80,6 +91,8 @@ class WizardActivity : ModalActivity() {
     }
 
     companion object {
+        private const val STATE_CURRENT_STEP = "state_current_step"
+
         fun start(activity: Activity, steps: Array<String>) {
             val intent = Intent(activity, WizardActivity::class.java)
             intent.putExtra(Args.ARG_STEP, steps)
