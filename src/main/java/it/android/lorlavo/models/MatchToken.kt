@@ -29,7 +29,7 @@ data class MatchToken(
         }
 
         override fun createFromParcel(parcel : Parcel) : MatchToken {
-            return MatchToken(parcel.readInt(), parcel.readString(), parcel.readString())
+            return MatchToken(parcel.readInt(), parcel.readString()!!, parcel.readString()!!)
         }
     }
 
