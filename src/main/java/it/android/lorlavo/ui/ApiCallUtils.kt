@@ -95,7 +95,9 @@ open class ApiCallUtils {
                                 Toast.makeText(context.activity, it.error, Toast.LENGTH_LONG).show()
                             }
                         } else if (context is Context) {
-                            Toast.makeText(context, it.error, Toast.LENGTH_LONG).show()
+                            Handler(Looper.getMainLooper()).post {
+                                Toast.makeText(context, it.error, Toast.LENGTH_LONG).show()
+                            }
                         }
                     }
                     throw InvalidFormException(it)
