@@ -14,6 +14,7 @@ import com.lorlavo.sdk.api.results.CountriesResult
 import com.lorlavo.sdk.caldeno.core.results.Result
 import com.lorlavo.sdk.models.Country
 import com.jakewharton.rxbinding2.widget.RxTextView
+import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import timber.log.Timber
 import java.util.concurrent.TimeUnit
@@ -80,12 +81,12 @@ class CountryAutocompleteTextView : AutoCompleteTextView {
         // once newer text arrives, so the dropdown only shows the latest query's results.
         RxTextView.afterTextChangeEvents(this).observeOn(AndroidSchedulers.mainThread())
             .map { e -> e.editable()!!.toString() }.skip(1)
-            .skipWhile {
+            .filter {
                 if (skipAutocomplete) {
                     skipAutocomplete = false
-                    return@skipWhile true
+                    return@filter false
                 }
-                false
+                true
             }.filter { s ->
                 Timber.i("filtering %s", s)
                 // Until a search has returned, every text is searched.
@@ -108,6 +109,8 @@ class CountryAutocompleteTextView : AutoCompleteTextView {
                         .toObservable()
                         .map { it as CountriesResult }
                         .map { it.countries }
+                        .doOnError { throwable -> Timber.e(throwable) }
+                        .onErrorResumeNext(Observable.empty())
             }.subscribe({ countries ->
                 lastCountries = countries
                 setAdapter(
