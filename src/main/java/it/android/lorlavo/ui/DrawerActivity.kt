@@ -136,9 +136,11 @@ abstract class DrawerActivity : AppBaseActivity() {
     private fun openPage(closure: () -> Result) {
         apiCall { closure() }
             .map { it as Page }
-            .subscribe { page ->
+            .subscribe({ page ->
                 WebUtils.openUrl(this, page.url)
-            }
+            }, {
+                Timber.e(it)
+            })
     }
 
     override fun getLayout() = R.layout.activity_drawer
