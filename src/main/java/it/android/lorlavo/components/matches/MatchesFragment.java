@@ -99,7 +99,7 @@ public class MatchesFragment extends AppBaseFragment implements
     private void loadMatches() {
         // commitAllowingStateLoss is used because this runs from listeners and dialog callbacks
         // that can fire after state has been saved, where commit would throw.
-        getFragmentManager().
+        getChildFragmentManager().
                 beginTransaction()
                 .replace(R.id.fl, MatchesListFragment.newInstance(date))
                 .commitAllowingStateLoss();
