@@ -44,7 +44,7 @@ public class MatchFollowerContainerFragment extends AppBaseFragment {
     }
 
     public void loadFollowers() {
-        getFragmentManager()
+        getChildFragmentManager()
                 .beginTransaction()
                 .replace(R.id.container, MatchFollowersFragment.Companion.newInstance(
                         getArguments().getInt(MATCH_ID),
