@@ -2,6 +2,7 @@ package it.android.lorlavo.components.matches;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.Date;
 
 import it.android.lorlavo.AppTest;
@@ -80,6 +82,41 @@ public class ReportMatchTest extends AppTest {
         for (JsonObject v : backend.votes.values()) if (v.get("_match").getAsInt() == matchId && v.get("_voter").getAsInt() == 1) vote = v;
         assertEquals(2, vote.get("_voted").getAsInt());
         assertEquals(8.0, vote.get("vote").getAsDouble(), 0);
+    }
+
+    @Test
+    public void theGoalsStepKeepsTheGoalsAlreadyReportedForTheOtherPlayers() throws Exception {
+        int ada = newUser("goals-token-of-ada", "Ada", "Neri");
+        int bice = newUser("goals-token-of-bice", "Bice", "Conti");
+        String yesterday = new SimpleDateFormat("yyyy-MM-dd 20:00:00").format(new Date(System.currentTimeMillis() - 86400000L));
+        assertEquals(201, call("POST", "matches", "goals-token-of-ada", "{\"role\": \"4\", \"match\": {\"sport\": 1, \"structure\": 1, \"team_players\": 5,"
+                + " \"player_payment_type\": 1, \"start_datetime\": [\"" + yesterday + "\"]}}"));
+        int matchId = 0;
+        for (JsonObject m : backend.matches.values()) matchId = Math.max(matchId, m.get("id").getAsInt());
+        assertEquals(201, call("POST", "matches/" + matchId + "/players", "goals-token-of-bice", "{\"user\": " + bice + ", \"role\": \"1\", \"side_key\": 2}"));
+        backend.matches.get(matchId).addProperty("status", 3); // played: the backend's clock opens the report
+        JsonObject points = new JsonObject();
+        points.addProperty(String.valueOf(bice), 2); // Bice has already reported her two goals
+        backend.matches.get(matchId).add("_points", points);
+
+        Activity main = signIn("goals-token-of-ada", ada);
+        int id = matchId;
+        waitFor(() -> reportButton(main.getWindow().getDecorView(), id) != null);
+        reportButton(main.getWindow().getDecorView(), id).performClick();
+        Activity report = Robolectric.buildActivity(ReportActivity.class, started(main, ReportActivity.class)).setup().get();
+        waitFor(() -> "Team A".contentEquals(((TextView) report.findViewById(R.id.team1)).getText()));
+        ((EditText) report.findViewById(R.id.home_score)).setText("3");
+        ((EditText) report.findViewById(R.id.away_score)).setText("2");
+        report.findViewById(R.id.confirm).performClick();
+        waitFor(() -> report.findViewById(R.id.your_goals) != null);
+        waitFor(() -> ((RecyclerView) report.findViewById(R.id.rv_other)).getAdapter() != null);
+        report.findViewById(R.id.iv_arrow).performClick();
+        waitFor(() -> find(report.findViewById(R.id.rv_other), "Bice Conti") != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        report.findViewById(R.id.confirm).performClick();
+        waitFor(() -> report.findViewById(R.id.your_goals) == null);
+        assertEquals(2, backend.matches.get(matchId).getAsJsonObject("_points").get(String.valueOf(bice)).getAsInt());
     }
 
     private static View reportButton(View view, int matchId) {
