@@ -321,8 +321,9 @@ class MatchPaymentAdapter(
                 val companyName = holder.name
                 itemView.findViewById<TextInputEditText>(R.id.name).text?.clear()
                 itemView.findViewById<AppCompatEditText>(R.id.company_name).setText(companyName)
-                itemView.findViewById<AppCompatEditText>(R.id.vat).setText(holder.vatCf)
+                val vat = holder.vatCf
                 itemView.findViewById<AppCompatEditText>(R.id.cf).text?.clear()
+                itemView.findViewById<AppCompatEditText>(R.id.vat).setText(vat)
                 itemView.findViewById<CountryAutocompleteTextView>(R.id.company_country).setTextWithoutAutocomplete(holder.country)
                 itemView.findViewById<CountryAutocompleteTextView>(R.id.private_country).text.clear()
                 itemView.findViewById<PlaceAutocompleteTextView>(R.id.company_address).setTextWithoutAutocomplete(holder.address)
@@ -349,8 +350,9 @@ class MatchPaymentAdapter(
                 val privateName = holder.name
                 itemView.findViewById<AppCompatEditText>(R.id.company_name).text?.clear()
                 itemView.findViewById<TextInputEditText>(R.id.name).setText(privateName)
-                itemView.findViewById<AppCompatEditText>(R.id.cf).setText(holder.vatCf)
+                val cf = holder.vatCf
                 itemView.findViewById<AppCompatEditText>(R.id.vat).text?.clear()
+                itemView.findViewById<AppCompatEditText>(R.id.cf).setText(cf)
                 itemView.findViewById<CountryAutocompleteTextView>(R.id.private_country).setTextWithoutAutocomplete(holder.country)
                 itemView.findViewById<CountryAutocompleteTextView>(R.id.company_country).text.clear()
                 itemView.findViewById<PlaceAutocompleteTextView>(R.id.private_address).setTextWithoutAutocomplete(holder.address)
