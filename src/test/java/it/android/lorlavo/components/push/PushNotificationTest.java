@@ -44,4 +44,36 @@ public class PushNotificationTest extends AppTest {
         Activity main = Robolectric.buildActivity(MainActivity.class, shadowOf(shown.contentIntent).getSavedIntent()).setup().get();
         assertEquals(1, ((TabLayout) main.findViewById(R.id.tabs)).getSelectedTabPosition());
     }
+
+    /** A second push replaces the first notification; tapping it opens what the second push asks for, not the first. */
+    @Test
+    public void aSecondPushOpensItsOwnActionNotTheFirstOne() throws Exception {
+        int bruno = newUser("h4-token-of-bruno", "Bruno", "Neri");
+        signIn("h4-token-of-bruno", bruno);
+        Bundle first = new Bundle();
+        first.putString("from", "1234567890");
+        first.putString("google.message_id", "0:h4-go-user");
+        first.putString("gcm.n.e", "1");
+        first.putString("gcm.n.title", "New follower");
+        first.putString("gcm.n.body", "Marco follows you");
+        first.putString("main_action_type", "go-user");
+        first.putString("main_action_arg", "1");
+        Robolectric.setupService(PushService.class).onMessageReceived(new RemoteMessage(first));
+        Bundle second = new Bundle();
+        second.putString("from", "1234567890");
+        second.putString("google.message_id", "0:h4-go-matches");
+        second.putString("gcm.n.e", "1");
+        second.putString("gcm.n.title", "New matches");
+        second.putString("gcm.n.body", "Three matches near you this week");
+        second.putString("main_action_type", "go-matches");
+        second.putString("main_action_arg", "");
+        Robolectric.setupService(PushService.class).onMessageReceived(new RemoteMessage(second));
+
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification shown = shadowOf(manager).getNotification(0);
+        assertEquals("New matches", shown.extras.getString(Notification.EXTRA_TITLE));
+
+        Activity main = Robolectric.buildActivity(MainActivity.class, shadowOf(shown.contentIntent).getSavedIntent()).setup().get();
+        assertEquals(1, ((TabLayout) main.findViewById(R.id.tabs)).getSelectedTabPosition());
+    }
 }
