@@ -54,6 +54,7 @@ abstract class BaseLorlavoFragment : AppBaseFragment(), FragmentVisibleOnViewPag
                 .map { "${it.editable()}" }
                 .distinctUntilChanged()
                 .debounce(500, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     loadUsers(it)
                 }, {
