@@ -46,6 +46,7 @@ class FollowersFragment : AppBaseFragment() {
 				.map { it.editable().toString() }
 				.distinctUntilChanged()
 				.debounce(500, TimeUnit.MILLISECONDS)
+				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe({ loadUsers(it) }, { Timber.e(it) }))
 	}
 
