@@ -9,10 +9,12 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonPrimitive;
 import com.lorlavo.sdk.models.User;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.text.SimpleDateFormat;
 import java.util.Collections;
@@ -26,6 +28,7 @@ import it.android.lorlavo.components.matches.invites.InvitedUserListFragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 public class InviteStatusTest extends AppTest {
 
@@ -60,6 +63,33 @@ public class InviteStatusTest extends AppTest {
         ((TabLayout) invite.findViewById(R.id.tabs)).getTabAt(2).select();
         waitFor(() -> invitedList(invite) != null && rowOf(invitedList(invite), 2) != null);
         assertInvited(rowOf(invitedList(invite), 2));
+    }
+
+    /** Bruno follows Ada; Ada turns the phone on her match's invite screen, then picks Bruno and invites him. */
+    @Test
+    public void afterTurningThePhoneTheFollowerPickedIsInvited() throws Exception {
+        int ada = newUser("h5-invites-token-of-ada", "Ada", "Fontana");
+        int bruno = newUser("h5-invites-token-of-bruno", "Bruno", "Sarti");
+        assertTrue(call("POST", "users/" + ada + "/followers", "h5-invites-token-of-bruno", null) < 300);
+        String tomorrow = new SimpleDateFormat("yyyy-MM-dd 21:00:00").format(new Date(System.currentTimeMillis() + 86400000L));
+        assertEquals(201, call("POST", "matches", "h5-invites-token-of-ada", "{\"role\": \"3\", \"match\": {\"sport\": 1, \"structure\": 1, \"team_players\": 5,"
+                + " \"type\": 2, \"player_payment_type\": 1, \"start_datetime\": [\"" + tomorrow + "\"]}}"));
+        int matchId = Collections.max(backend.matches.keySet());
+        Activity main = signIn("h5-invites-token-of-ada", ada);
+        MatchActivity.start(main, String.valueOf(matchId));
+        Activity match = Robolectric.buildActivity(MatchActivity.class, started(main, MatchActivity.class)).setup().get();
+        showInDetails(match, R.id.invite);
+        match.findViewById(R.id.invite).performClick();
+
+        ActivityController<InviteActivity> controller = Robolectric.buildActivity(InviteActivity.class, started(match, InviteActivity.class)).setup();
+        waitFor(() -> rowOf(controller.get().getWindow().getDecorView(), bruno) != null);
+        controller.recreate();
+        Activity invite = controller.get();
+        waitFor(() -> rowOf(invite.getWindow().getDecorView(), bruno) != null && rowOf(invite.getWindow().getDecorView(), bruno).isShown());
+        rowOf(invite.getWindow().getDecorView(), bruno).findViewById(R.id.checkbox).performClick();
+        find(invite.getWindow().getDecorView(), v -> v.getId() == R.id.cta && v.isShown()).performClick();
+        waitFor(invite::isFinishing);
+        assertTrue(backend.matches.get(matchId).getAsJsonArray("_invited").contains(new JsonPrimitive(bruno)));
     }
 
     /** Marco's private match tomorrow, followed by Giulia and Luca, with Giulia invited; Marco opens it. */
