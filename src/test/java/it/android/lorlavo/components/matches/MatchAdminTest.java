@@ -4,16 +4,20 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
@@ -23,9 +27,11 @@ import java.util.Date;
 import it.android.lorlavo.AppTest;
 import it.android.lorlavo.R;
 import it.android.lorlavo.components.matches.creation.PickStructureActivity;
+import it.android.lorlavo.components.search.SearchStructureActivity;
 import it.android.lorlavo.components.structures.StructuresListFragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The organiser's actions on his match from its manage sheet. */
@@ -97,6 +103,39 @@ public class MatchAdminTest extends AppTest {
         waitFor(pick::isFinishing);
         shadowOf(create).receiveResult(intent, shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
         assertEquals("Palestra Lambrate", ((TextView) create.findViewById(R.id.structure_name)).getText().toString());
+    }
+
+    /** On the structure picker, a structure found by search where the user may not post matches shows the locked dialog and is not taken. */
+    @Test
+    public void aLockedStructureFoundBySearchIsNotTakenByTheMatchForm() throws Exception {
+        int nora = newUser("h6-token-of-nora", "Nora", "Bassi");
+        organise("h6-token-of-nora", nora, 1); // a recent match, so "Create match" shows the new match button
+        JsonArray locked = new JsonArray();
+        locked.add(nora);
+        backend.structures.get(2).add("_posting_locked_for", locked); // Palestra Lambrate
+        Activity main = signIn("h6-token-of-nora", nora);
+        waitFor(() -> find(main.findViewById(R.id.drawer_layout), main.getString(R.string.menu_create_match)) != null);
+        row(find(main.findViewById(R.id.drawer_layout), main.getString(R.string.menu_create_match))).performClick();
+        AppCompatActivity create = (AppCompatActivity) Robolectric.buildActivity(NewMatchActivity.class, started(main, NewMatchActivity.class)).setup().get();
+        pickStructure(create, "Centro Sportivo Navigli");
+        waitFor(() -> fragment(create, MatchDataFragment.class) != null && create.findViewById(R.id.modify) != null && create.findViewById(R.id.modify).isShown());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the form's listeners after a second
+        create.findViewById(R.id.modify).performClick();
+
+        Activity pick = Robolectric.buildActivity(PickStructureActivity.class, started(create, PickStructureActivity.class)).setup().get();
+        waitFor(() -> pick.findViewById(R.id.date_filter) != null);
+        pick.findViewById(R.id.date_filter).performClick();
+        Intent open = started(pick, SearchStructureActivity.class);
+        Activity search = Robolectric.buildActivity(SearchStructureActivity.class, open).setup().get();
+        waitFor(() -> search.findViewById(R.id.query) != null);
+        ((EditText) search.findViewById(R.id.query)).setText("Lambrate");
+        waitFor(() -> find(search.getWindow().getDecorView(), "Palestra Lambrate") != null);
+        row(find(search.getWindow().getDecorView(), "Palestra Lambrate")).performClick();
+        waitFor(search::isFinishing);
+        shadowOf(pick).receiveResult(open, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(pick.getString(R.string.dialog_description_structure_locked), ((MaterialDialog) ShadowDialog.getLatestDialog()).getContentView().getText().toString());
+        assertFalse(pick.isFinishing());
     }
 
     /** A match that the user organises tomorrow (type 1 public, 2 private); returns the stand-in's record. */
