@@ -76,6 +76,34 @@ public class JoinMatchTest extends AppTest {
         assertFalse(plays(matchId, 1));
     }
 
+    /** A coupon that the check accepts with an empty answer (204) shows as applied on the payment. */
+    @Test
+    public void aCouponAcceptedWithoutAnAmountShowsAsApplied() throws Exception {
+        int matchId = giuliaOrganises(3);
+        int sara = newUser("h1-coupon-token-of-sara", "Sara", "Conti");
+        Activity main = signIn("h1-coupon-token-of-sara", sara);
+        MatchActivity.start(main, String.valueOf(matchId));
+        Activity match = Robolectric.buildActivity(MatchActivity.class, started(main, MatchActivity.class)).setup().get();
+        waitFor(() -> match.findViewById(R.id.play) != null);
+        match.findViewById(R.id.play).performClick();
+
+        Activity confirm = Robolectric.buildActivity(ConfirmSubscriptionActivity.class, started(match, ConfirmSubscriptionActivity.class)).setup().get();
+        confirm.findViewById(R.id.confirm).performClick();
+        Activity payment = Robolectric.buildActivity(PaymentActivity.class, started(confirm, PaymentActivity.class)).setup().get();
+        RecyclerView rows = payment.findViewById(R.id.rv);
+        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 3);
+        rows.scrollToPosition(2);
+        waitFor(() -> rows.findViewHolderForAdapterPosition(2) != null);
+        View service = rows.findViewHolderForAdapterPosition(2).itemView;
+        service.findViewById(R.id.enable_coupon).performClick();
+        ((TextView) service.findViewById(R.id.coupon)).setText("WELCOME");
+        service.findViewById(R.id.check_coupon).performClick();
+
+        waitFor(() -> rows.findViewHolderForAdapterPosition(2) != null
+                && rows.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.coupon_wrapper).getVisibility() == View.GONE);
+        assertEquals(View.GONE, rows.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.enable_coupon).getVisibility());
+    }
+
     private static int giuliaOrganises(int paymentType) throws Exception {
         backend.tokens.put("token-of-giulia", 2);
         String tomorrow = new SimpleDateFormat("yyyy-MM-dd 21:00:00").format(new Date(System.currentTimeMillis() + 86400000L));
