@@ -63,12 +63,12 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
     public HomeAdapter(ArrayList<Object> items,
                        DashboardFragment dashboardFragment,
                        SuggestedUserAdapter.SuggestedUserClickListener suggestedUserListener,
-                       NotificationsAdapter notificationboardListener,
+                       NotificationsAdapter notificationBoardAdapter,
                        PlayedMatchesAdapter.PlayedMatchesListener playedMatchesListener) {
         this.items = items;
         this.listener = dashboardFragment;
         this.suggestedUserListener = suggestedUserListener;
-        this.notificationBoardAdapter = notificationboardListener;
+        this.notificationBoardAdapter = notificationBoardAdapter;
         this.playedMatchesListener = playedMatchesListener;
     }
 
@@ -441,14 +441,14 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
          * The shared NotificationsAdapter is attached only while rv has no adapter, so it is set
          * once and kept across rebinds.
          */
-        public void bind(FeedBoard feedBoard, NotificationsAdapter listener) {
+        public void bind(FeedBoard feedBoard, NotificationsAdapter notificationsAdapter) {
             this.feedBoard = feedBoard;
             title.setText(R.string.your_notifications);
             if (rv.getLayoutManager() == null) {
                 rv.setLayoutManager(new LinearLayoutManager(itemView.getContext()));
             }
             if (rv.getAdapter() == null) {
-                rv.setAdapter(listener);
+                rv.setAdapter(notificationsAdapter);
             }
             setLoading();
         }
