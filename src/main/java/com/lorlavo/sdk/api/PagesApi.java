@@ -18,7 +18,7 @@ public class PagesApi extends BaseApi {
             public Result execute() throws Exception {
 
                 Init init = (Init) new InitApi().get();
-                return new Page((String) init.getPages().get(entry));
+                return new Page(init.getPages().get(entry));
             }
         });
     }
