@@ -48,6 +48,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import it.android.lorlavo.R
 import it.android.lorlavo.components.settings.SocialViewHolder
+import it.android.lorlavo.components.user.BaseLoginFragment
 import it.android.lorlavo.components.user.CropPictureActivity
 import it.android.lorlavo.components.user.UserLocationActivity
 import it.android.lorlavo.components.wizard.WizardActivity
@@ -204,8 +205,8 @@ class UserDetailsFragment : AppBaseFragment(), DatePickerDialog.OnDateSetListene
                     .build()
         }
         val signInIntent = Auth.GoogleSignInApi.getSignInIntent(mGoogleApiClient)
-        // 1101 is matched in onActivityResult to read the sign-in result.
-        startActivityForResult(signInIntent, 1101)
+        // The same code is matched in onActivityResult to read the sign-in result.
+        startActivityForResult(signInIntent, BaseLoginFragment.RequestCodes.LOGIN_WITH_GOOGLE)
     }
 
     private fun loginWithFacebook(onSuccess: (AccessToken) -> Unit) {
@@ -446,7 +447,7 @@ class UserDetailsFragment : AppBaseFragment(), DatePickerDialog.OnDateSetListene
         }
 
         binding.changeLocation.onClick {
-            UserLocationActivity.startForResult(activity!!, 1001)
+            UserLocationActivity.startForResult(activity!!, RC_CHANGE_LOCATION)
         }
 
         binding.insertImage.onClick {
@@ -523,13 +524,13 @@ class UserDetailsFragment : AppBaseFragment(), DatePickerDialog.OnDateSetListene
         // request codes are matched.
         callbackManager?.onActivityResult(requestCode, resultCode, data)
         when(requestCode){
-            1001 -> {
+            RC_CHANGE_LOCATION -> {
                 // A cancelled location change keeps the current data; on success the user is
                 // reloaded to show the new address.
                 if(resultCode != Activity.RESULT_OK){ return }
                 loadUser()
             }
-            1101->{
+            BaseLoginFragment.RequestCodes.LOGIN_WITH_GOOGLE->{
                 val signInResultFromIntent = Auth.GoogleSignInApi.getSignInResultFromIntent(data)
                 handleSignInResult(signInResultFromIntent)
             }
@@ -617,7 +618,7 @@ class UserDetailsFragment : AppBaseFragment(), DatePickerDialog.OnDateSetListene
 
     companion object {
         /**
-         * Same value as the literal 1001 used for the location request and its result.
+         * Request code of the location change, sent with its request and matched on its result.
          */
         private const val RC_CHANGE_LOCATION = 1001
         val TAG: String = UserDetailsFragment::class.java.simpleName
