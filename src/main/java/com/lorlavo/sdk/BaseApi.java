@@ -244,12 +244,12 @@ public class BaseApi {
             urlBuilder.append("&");
         }
 
-        urlBuilder.append("page_size=").append(40).append("&offset=").append(this.calculateOffset(page));
+        urlBuilder.append("page_size=").append(DEFAULT_PAGE_SIZE).append("&offset=").append(this.calculateOffset(page));
         return urlBuilder.toString();
     }
 
     private String calculateOffset(int page) {
-        return String.valueOf((page - 1) * 40);
+        return String.valueOf((page - 1) * DEFAULT_PAGE_SIZE);
     }
 
     protected UsersResult emptyUsersResult() {
