@@ -262,7 +262,7 @@ class DashboardFragment : AppListFragment<Any>(), HomeAdapter.HomeClickListener,
         val canSeeScore = match.me.canSeeScore()
         // The extra ReportActivity arguments are passed only when the user can see the score.
         if (canSeeScore) {
-            ReportActivity.start(this, match.id, 2, 0)
+            ReportActivity.start(this, match.id, ReportActivity.STEP_VOTE, 0)
         } else {
             ReportActivity.start(this, match.id, 0)
         }

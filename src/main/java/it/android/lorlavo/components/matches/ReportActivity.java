@@ -99,8 +99,8 @@ public class ReportActivity extends UpperActivity {
 	}
 
 	@Override public void finish() {
-		// -1 is Activity.RESULT_OK, so every finish reports success to the caller.
-		setResult(-1);
+		// Every finish reports RESULT_OK, so the caller always sees success.
+		setResult(RESULT_OK);
 		super.finish();
 	}
 

@@ -1,5 +1,6 @@
 package it.android.lorlavo.components.matches;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -188,11 +189,11 @@ public class ReportGoalsFragment extends AppBaseFragment implements PickerLayout
 	}
 
 	private void proceed() {
-		// Moves on to the vote step when allowed. Otherwise it closes the activity with result -1.
+		// Moves on to the vote step when allowed. Otherwise it closes the activity with RESULT_OK.
 		if (result.getMe().canReportVotes()) {
 			replaceFragment(ReportVoteFragment.newInstance(), "ReportVoteFragment");
 		} else {
-			getActivity().setResult(-1);
+			getActivity().setResult(Activity.RESULT_OK);
 			getActivity().finish();
 		}
 	}
