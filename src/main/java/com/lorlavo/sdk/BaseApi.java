@@ -201,15 +201,15 @@ public class BaseApi {
                     ApiError apiError = this.getGson().fromJson(response.getBytes(), ApiError.class);
                     // Some permission error codes are tolerated and let the response through
                     switch(apiError.getCode()) {
-                        case 701:
+                        case ApiError.CODE_STEPS:
                             PermissionError permissionError = this.getGson().fromJson(response.getBytes(), PermissionError.class);
                             // Code 701 carries the steps the user still has to complete.
                             throw new IncompleteStepsException(permissionError.getData().getSteps());
-                        case 702:
-                        case 703:
-                        case 711:
-                        case 721:
-                        case 722:
+                        case ApiError.CODE_WEB_REQUIREMENT:
+                        case ApiError.CODE_CONFIRM_ACTION:
+                        case ApiError.CODE_PAYMENT_REQUIRED:
+                        case ApiError.CODE_UNSUBSCRIBE_PLAYER:
+                        case ApiError.CODE_INVITES_LIMIT_EXCEEDED:
                             return;
                         default:
                             throw new KnownException(apiError.getMessage());

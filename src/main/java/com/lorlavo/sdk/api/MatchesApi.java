@@ -408,7 +408,7 @@ public class MatchesApi extends BaseApi {
                             ApiError apiError = getGson().fromJson(response.getBytes(), ApiError.class);
                             // Code 722 is the only 403 with its own result. Other 403 codes go to
                             // handleBadRequest.
-                            if (apiError.getCode() == 722)
+                            if (apiError.getCode() == ApiError.CODE_INVITES_LIMIT_EXCEEDED)
                                 return new ExceededLimitErrorResult(apiError.getMessage());
                         } catch (Exception e) {
                             // A 403 body that cannot be read gives a generic error rather than an
@@ -564,18 +564,18 @@ public class MatchesApi extends BaseApi {
                         // the payment details, 400 is a validation message and 717 needs a client
                         // payment action. Any other code goes to handleBadRequest.
                         switch (code) {
-                            case 702:
+                            case ApiError.CODE_WEB_REQUIREMENT:
                                 //go to web url
                                 WebRequirementResponse successResponse = getGson().fromJson(response.getBytes(), WebRequirementResponse.class);
                                 Action a = new Action("go-url", successResponse.getData().getUrl());
                                 return a;
-                            case 711:
+                            case ApiError.CODE_PAYMENT_REQUIRED:
                                 MatchPayment matchPayment = getGson().fromJson(response.getBytes(), MatchPayment.class);
                                 return matchPayment;
-                            case 400:
+                            case ApiError.CODE_BAD_REQUEST:
                                 //validation error
                                 return new SimpleError(apiError.getMessage());
-                            case 717:
+                            case ApiError.CODE_PAYMENT_REQUIRED_CLIENT_ACTION:
                                 return getGson().fromJson(response.getBytes(), PaymentRequiredClientActionResponse.class);
                         }
                     }
@@ -1143,7 +1143,7 @@ public class MatchesApi extends BaseApi {
 
                         ApiError apiError = getGson().fromJson(response.getBytes(), ApiError.class);
 
-                        if (apiError.getCode() == 751) {
+                        if (apiError.getCode() == ApiError.CODE_FORM_ERRORS) {
                             //controllo campi
 
                             MakePublicFormError formErrors = new MakePublicFormError();
@@ -1340,13 +1340,13 @@ public class MatchesApi extends BaseApi {
                         int code = apiError.getCode();
                         // 721 still counts as a success, and the server message is handed back
                         // with it.
-                        if (code == 721) {
+                        if (code == ApiError.CODE_UNSUBSCRIBE_PLAYER) {
                             return new BooleanStringValue(true, apiError.getMessage());
                         }
 
                         // 703 means the server wants the action confirmed. Its message is returned
                         // for the caller to show.
-                        if (code == 703) {
+                        if (code == ApiError.CODE_CONFIRM_ACTION) {
                             return new ConfirmActionError(apiError.getMessage());
                         }
 
@@ -1442,18 +1442,18 @@ public class MatchesApi extends BaseApi {
 
 
                         switch (code) {
-                            case 702:
+                            case ApiError.CODE_WEB_REQUIREMENT:
                                 //go to web url
                                 WebRequirementResponse successResponse = getGson().fromJson(response.getBytes(), WebRequirementResponse.class);
                                 Action a = new Action("go-url", successResponse.getData().getUrl());
                                 return a;
-                            case 711:
+                            case ApiError.CODE_PAYMENT_REQUIRED:
                                 MatchPayment matchPayment = getGson().fromJson(response.getBytes(), MatchPayment.class);
                                 // The payment details are attached to the given subscription,
                                 // which is then returned in place of a plain payment result.
                                 matchSubscription.setMatchPayment(matchPayment);
                                 return matchSubscription;
-                            case 751:
+                            case ApiError.CODE_FORM_ERRORS:
                                 //validation error
 
                                 SubscriptionFormError formErrors = new SubscriptionFormError();
@@ -1478,7 +1478,7 @@ public class MatchesApi extends BaseApi {
                                     }
                                 }
                                 return formErrors;
-                            case 717:
+                            case ApiError.CODE_PAYMENT_REQUIRED_CLIENT_ACTION:
                                 //need client action
                                 return getGson().fromJson(response.getBytes(), PaymentRequiredClientActionResponse.class);
                         }
