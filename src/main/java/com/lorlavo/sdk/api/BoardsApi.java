@@ -153,8 +153,7 @@ public class BoardsApi extends BaseApi {
                     // item.
                     case HttpURLConnection.HTTP_OK:
                     case HttpURLConnection.HTTP_CREATED:
-                        BoardItem item = getGson().fromJson(response.getBytes(), BoardItem.class);
-                        return item;
+                        return getGson().fromJson(response.getBytes(), BoardItem.class);
                     default:
                         return new ErrorResult("Failed to send message");
                 }

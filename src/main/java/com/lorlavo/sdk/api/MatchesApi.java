@@ -567,11 +567,9 @@ public class MatchesApi extends BaseApi {
                             case ApiError.CODE_WEB_REQUIREMENT:
                                 //go to web url
                                 WebRequirementResponse successResponse = getGson().fromJson(response.getBytes(), WebRequirementResponse.class);
-                                Action a = new Action("go-url", successResponse.getData().getUrl());
-                                return a;
+                                return new Action("go-url", successResponse.getData().getUrl());
                             case ApiError.CODE_PAYMENT_REQUIRED:
-                                MatchPayment matchPayment = getGson().fromJson(response.getBytes(), MatchPayment.class);
-                                return matchPayment;
+                                return getGson().fromJson(response.getBytes(), MatchPayment.class);
                             case ApiError.CODE_BAD_REQUEST:
                                 //validation error
                                 return new SimpleError(apiError.getMessage());
@@ -1445,8 +1443,7 @@ public class MatchesApi extends BaseApi {
                             case ApiError.CODE_WEB_REQUIREMENT:
                                 //go to web url
                                 WebRequirementResponse successResponse = getGson().fromJson(response.getBytes(), WebRequirementResponse.class);
-                                Action a = new Action("go-url", successResponse.getData().getUrl());
-                                return a;
+                                return new Action("go-url", successResponse.getData().getUrl());
                             case ApiError.CODE_PAYMENT_REQUIRED:
                                 MatchPayment matchPayment = getGson().fromJson(response.getBytes(), MatchPayment.class);
                                 // The payment details are attached to the given subscription,
@@ -1591,9 +1588,7 @@ public class MatchesApi extends BaseApi {
                     return handleBadRequest(response);
                 }
 
-                MatchItemsResult result = getGson().fromJson(response.getBytes(), MatchItemsResult.class);
-
-                return result;
+                return getGson().fromJson(response.getBytes(), MatchItemsResult.class);
             }
         });
     }

@@ -40,9 +40,7 @@ public class SearchApi extends BaseApi {
                         .build();
 
                 Response response = executeRequest(request);
-                SearchResult result = getGson().fromJson(response.getBytes(), SearchResult.class);
-
-                return result;
+                return getGson().fromJson(response.getBytes(), SearchResult.class);
             }
         });
     }

@@ -1055,9 +1055,7 @@ public class UserApi extends BaseApi {
                 Response response = executeRequest(request);
 
                 if (response.getStatusCode() == 200) {
-                    User user = getGson().fromJson(response.getBytes(), User.class);
-
-                    return user;
+                    return getGson().fromJson(response.getBytes(), User.class);
                 }
 
                 return handleBadRequest(response);
@@ -1106,9 +1104,7 @@ public class UserApi extends BaseApi {
                 Response response = executeRequest(request);
 
                 if (response.getStatusCode() == 200) {
-                    AbuseReport abuseReport = getGson().fromJson(response.getBytes(), AbuseReport.class);
-
-                    return abuseReport;
+                    return getGson().fromJson(response.getBytes(), AbuseReport.class);
                 }
 
                 return handleBadRequest(response);

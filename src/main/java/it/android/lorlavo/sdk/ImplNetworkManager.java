@@ -61,16 +61,13 @@ public class ImplNetworkManager implements NetworkManager {
             // The body is read in full whatever the status code. Non-2xx codes reach the caller
             // unchanged together with their body text.
             String customResponse = response.body().string();
-            Response r = new Response(response.code(), customResponse);
-            return r;
+            return new Response(response.code(), customResponse);
         }catch (SocketTimeoutException e){
-            Response r = new Response(500, "network");
-            return r;
+            return new Response(500, "network");
         }
         catch (IOException e) {
             e.printStackTrace();
-            Response r = new Response(500, "");
-            return r;
+            return new Response(500, "");
         }
     }
 }

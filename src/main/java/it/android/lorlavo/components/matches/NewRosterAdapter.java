@@ -259,8 +259,7 @@ class NewRosterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> imp
                 return inviteEnabledViewHolder;
             case VIEW_TYPE_INVITE_SENT:
                 v = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_roster_invite_sent, parent, false);
-                InviteSentViewHolder inviteSentViewHolder = new InviteSentViewHolder(v);
-                return inviteSentViewHolder;
+                return new InviteSentViewHolder(v);
             case VIEW_TYPE_EMPTY:
                 v = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_roster_empty, parent, false);
                 EmptyViewHolder emptyViewHolder = new EmptyViewHolder(v);
@@ -273,8 +272,7 @@ class NewRosterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> imp
             // The badge and invite-sent rows get no click listener.
             case VIEW_TYPE_BADGE:
                 v = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_badge, parent, false);
-                BadgeViewHolder badgeViewHolder = new BadgeViewHolder(v);
-                return badgeViewHolder;
+                return new BadgeViewHolder(v);
         }
 
         throw new RuntimeException();
