@@ -38,6 +38,8 @@ import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 
 import it.android.lorlavo.components.home.MainActivity;
+import it.android.lorlavo.components.matches.ConfirmSubscriptionActivity;
+import it.android.lorlavo.components.matches.MatchActivity;
 import it.android.lorlavo.components.settings.SettingsActivity;
 import it.android.lorlavo.components.structures.StructureDetailActivity;
 import it.android.lorlavo.components.structures.StructuresActivity;
@@ -109,6 +111,22 @@ public abstract class AppTest {
             return found[0] != null;
         });
         return found[0];
+    }
+
+    /** Opens the match's screen from the home, as a tap on one of its rows does. */
+    protected static MatchActivity openMatch(Activity main, int matchId) throws InterruptedException {
+        MatchActivity.start(main, String.valueOf(matchId));
+        return Robolectric.buildActivity(MatchActivity.class, started(main, MatchActivity.class)).setup().get();
+    }
+
+    /** Opens the match, taps play and confirms on the enrolment screen, which is returned. */
+    protected static Activity confirmJoining(Activity main, int matchId) throws InterruptedException {
+        Activity match = openMatch(main, matchId);
+        waitFor(() -> match.findViewById(R.id.play) != null);
+        match.findViewById(R.id.play).performClick();
+        Activity confirm = Robolectric.buildActivity(ConfirmSubscriptionActivity.class, started(match, ConfirmSubscriptionActivity.class)).setup().get();
+        confirm.findViewById(R.id.confirm).performClick();
+        return confirm;
     }
 
     /** Sends a request to the backend stand-in as another client would; returns the status code. */

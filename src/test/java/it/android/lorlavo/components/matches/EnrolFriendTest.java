@@ -68,8 +68,7 @@ public class EnrolFriendTest extends AppTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
 
         Activity main = signIn("h1-token-of-marco", 1);
-        MatchActivity.start(main, String.valueOf(matchId));
-        Activity match = Robolectric.buildActivity(MatchActivity.class, started(main, MatchActivity.class)).setup().get();
+        Activity match = openMatch(main, matchId);
         ((TabLayout) match.findViewById(R.id.tabs)).getTabAt(1).select();
         View screen = match.getWindow().getDecorView();
         waitFor(() -> find(screen, v -> v.getId() == R.id.enroll_friend && v.isShown()) != null);

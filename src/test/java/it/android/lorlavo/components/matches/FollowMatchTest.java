@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.widget.TextView;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import java.text.SimpleDateFormat;
 import java.util.Collections;
@@ -28,8 +27,7 @@ public class FollowMatchTest extends AppTest {
         int matchId = Collections.max(backend.matches.keySet());
 
         Activity main = signIn("h9-token-of-irene", irene);
-        MatchActivity.start(main, String.valueOf(matchId));
-        Activity match = Robolectric.buildActivity(MatchActivity.class, started(main, MatchActivity.class)).setup().get();
+        Activity match = openMatch(main, matchId);
         waitFor(() -> match.findViewById(R.id.follow) != null);
         TextView follow = match.findViewById(R.id.follow);
         assertEquals(match.getString(R.string.follow), follow.getText().toString());

@@ -10,7 +10,6 @@ import com.google.android.material.tabs.TabLayout;
 import com.lorlavo.sdk.models.Player;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import java.text.SimpleDateFormat;
 import java.util.Collections;
@@ -36,8 +35,7 @@ public class GradesAndRolesTest extends AppTest {
         String before = backend.matches.get(matchId).getAsJsonArray("_side1").toString();
 
         Activity main = signIn("h6-token-of-dario", dario);
-        MatchActivity.start(main, String.valueOf(matchId));
-        FragmentActivity match = Robolectric.buildActivity(MatchActivity.class, started(main, MatchActivity.class)).setup().get();
+        FragmentActivity match = openMatch(main, matchId);
         waitFor(() -> ((TabLayout) match.findViewById(R.id.tabs)).getTabCount() == 4);
         ((TabLayout) match.findViewById(R.id.tabs)).getTabAt(1).select();
         waitFor(() -> myRow(match, dario) != null);

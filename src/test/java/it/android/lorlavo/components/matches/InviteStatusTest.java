@@ -76,8 +76,7 @@ public class InviteStatusTest extends AppTest {
                 + " \"type\": 2, \"player_payment_type\": 1, \"start_datetime\": [\"" + tomorrow + "\"]}}"));
         int matchId = Collections.max(backend.matches.keySet());
         Activity main = signIn("h5-invites-token-of-ada", ada);
-        MatchActivity.start(main, String.valueOf(matchId));
-        Activity match = Robolectric.buildActivity(MatchActivity.class, started(main, MatchActivity.class)).setup().get();
+        Activity match = openMatch(main, matchId);
         showInDetails(match, R.id.invite);
         match.findViewById(R.id.invite).performClick();
 
@@ -106,8 +105,7 @@ public class InviteStatusTest extends AppTest {
         assertEquals(204, call("POST", "matches/" + matchId + "/invites/invited", "h4-invites-token-of-marco", "{\"users\": [2]}"));
 
         Activity main = signIn("h4-invites-token-of-marco", 1);
-        MatchActivity.start(main, String.valueOf(matchId));
-        return Robolectric.buildActivity(MatchActivity.class, started(main, MatchActivity.class)).setup().get();
+        return openMatch(main, matchId);
     }
 
     /** Scrolls the details tab down, as the user would, until the view with this id shows. */

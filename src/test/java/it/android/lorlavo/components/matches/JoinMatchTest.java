@@ -60,18 +60,9 @@ public class JoinMatchTest extends AppTest {
     public void joiningAMatchPaidInAdvanceAsksForThePaymentFirst() throws Exception {
         int matchId = giuliaOrganises(3);
         Activity main = signIn("token-of-marco", 1);
-        MatchActivity.start(main, String.valueOf(matchId));
-        Activity match = Robolectric.buildActivity(MatchActivity.class, started(main, MatchActivity.class)).setup().get();
-        waitFor(() -> match.findViewById(R.id.play) != null);
-        match.findViewById(R.id.play).performClick();
-
-        Activity confirm = Robolectric.buildActivity(ConfirmSubscriptionActivity.class, started(match, ConfirmSubscriptionActivity.class)).setup().get();
-        confirm.findViewById(R.id.confirm).performClick();
-        Activity payment = Robolectric.buildActivity(PaymentActivity.class, started(confirm, PaymentActivity.class)).setup().get();
-        RecyclerView rows = payment.findViewById(R.id.rv);
-        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 3);
-        rows.scrollToPosition(2);
-        waitFor(() -> shows(payment.getWindow().getDecorView(), "Match fee"));
+        Activity confirm = confirmJoining(main, matchId);
+        RecyclerView rows = paymentRows(confirm);
+        waitFor(() -> shows(rows, "Match fee"));
         assertFalse(confirm.isFinishing());
         assertFalse(plays(matchId, 1));
     }
@@ -82,17 +73,8 @@ public class JoinMatchTest extends AppTest {
         int matchId = giuliaOrganises(3);
         int sara = newUser("h1-coupon-token-of-sara", "Sara", "Conti");
         Activity main = signIn("h1-coupon-token-of-sara", sara);
-        MatchActivity.start(main, String.valueOf(matchId));
-        Activity match = Robolectric.buildActivity(MatchActivity.class, started(main, MatchActivity.class)).setup().get();
-        waitFor(() -> match.findViewById(R.id.play) != null);
-        match.findViewById(R.id.play).performClick();
-
-        Activity confirm = Robolectric.buildActivity(ConfirmSubscriptionActivity.class, started(match, ConfirmSubscriptionActivity.class)).setup().get();
-        confirm.findViewById(R.id.confirm).performClick();
-        Activity payment = Robolectric.buildActivity(PaymentActivity.class, started(confirm, PaymentActivity.class)).setup().get();
-        RecyclerView rows = payment.findViewById(R.id.rv);
-        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 3);
-        rows.scrollToPosition(2);
+        Activity confirm = confirmJoining(main, matchId);
+        RecyclerView rows = paymentRows(confirm);
         waitFor(() -> rows.findViewHolderForAdapterPosition(2) != null);
         View service = rows.findViewHolderForAdapterPosition(2).itemView;
         service.findViewById(R.id.enable_coupon).performClick();
@@ -102,6 +84,15 @@ public class JoinMatchTest extends AppTest {
         waitFor(() -> rows.findViewHolderForAdapterPosition(2) != null
                 && rows.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.coupon_wrapper).getVisibility() == View.GONE);
         assertEquals(View.GONE, rows.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.enable_coupon).getVisibility());
+    }
+
+    /** The payment screen that the enrolment opens, its rows scrolled to the last (the service fee). */
+    private static RecyclerView paymentRows(Activity confirm) throws InterruptedException {
+        Activity payment = Robolectric.buildActivity(PaymentActivity.class, started(confirm, PaymentActivity.class)).setup().get();
+        RecyclerView rows = payment.findViewById(R.id.rv);
+        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 3);
+        rows.scrollToPosition(2);
+        return rows;
     }
 
     private static int giuliaOrganises(int paymentType) throws Exception {

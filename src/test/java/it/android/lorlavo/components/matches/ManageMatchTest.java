@@ -42,8 +42,7 @@ public class ManageMatchTest extends AppTest {
         assertEquals(1, seatedOn(matchId, 1));
 
         Activity main = signIn("token-of-marco", 1);
-        MatchActivity.start(main, String.valueOf(matchId));
-        FragmentActivity match = Robolectric.buildActivity(MatchActivity.class, started(main, MatchActivity.class)).setup().get();
+        FragmentActivity match = openMatch(main, matchId);
         waitFor(() -> {
             RecyclerView details = detailsList(match.getWindow().getDecorView());
             if (details != null && details.getAdapter().getItemCount() > 0) details.scrollToPosition(details.getAdapter().getItemCount() - 1);

@@ -77,8 +77,7 @@ public class MatchStatsAndGradesTest extends AppTest {
         int matchId = Collections.max(backend.matches.keySet());
         backend.matches.get(matchId).addProperty("status", 3);
         Activity main = signIn("h4-token-of-olga", olga);
-        MatchActivity.start(main, String.valueOf(matchId));
-        Activity match = Robolectric.buildActivity(MatchActivity.class, started(main, MatchActivity.class)).setup().get();
+        Activity match = openMatch(main, matchId);
         waitFor(() -> match.getTitle().toString().startsWith("Soccer"));
         ((TabLayout) match.findViewById(R.id.tabs)).getTabAt(2).select();
         waitFor(() -> gradesList(match.getWindow().getDecorView()) != null && find(gradesList(match.getWindow().getDecorView()), "Olga Neri") != null);
@@ -99,8 +98,7 @@ public class MatchStatsAndGradesTest extends AppTest {
     /** Marco signs in, opens the match and picks its tab. */
     private static Activity openMatch(int matchId, int tab) throws Exception {
         Activity main = signIn("h4-token-of-marco", 1);
-        MatchActivity.start(main, String.valueOf(matchId));
-        Activity match = Robolectric.buildActivity(MatchActivity.class, started(main, MatchActivity.class)).setup().get();
+        Activity match = openMatch(main, matchId);
         waitFor(() -> match.getTitle().toString().startsWith("Soccer"));
         ((TabLayout) match.findViewById(R.id.tabs)).getTabAt(tab).select();
         return match;

@@ -21,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.Collections;
 import java.util.Date;
 
 import it.android.lorlavo.AppTest;
@@ -91,8 +92,7 @@ public class ReportMatchTest extends AppTest {
         String yesterday = new SimpleDateFormat("yyyy-MM-dd 20:00:00").format(new Date(System.currentTimeMillis() - 86400000L));
         assertEquals(201, call("POST", "matches", "goals-token-of-ada", "{\"role\": \"4\", \"match\": {\"sport\": 1, \"structure\": 1, \"team_players\": 5,"
                 + " \"player_payment_type\": 1, \"start_datetime\": [\"" + yesterday + "\"]}}"));
-        int matchId = 0;
-        for (JsonObject m : backend.matches.values()) matchId = Math.max(matchId, m.get("id").getAsInt());
+        int matchId = Collections.max(backend.matches.keySet());
         assertEquals(201, call("POST", "matches/" + matchId + "/players", "goals-token-of-bice", "{\"user\": " + bice + ", \"role\": \"1\", \"side_key\": 2}"));
         backend.matches.get(matchId).addProperty("status", 3); // played: the backend's clock opens the report
         JsonObject points = new JsonObject();
@@ -100,9 +100,8 @@ public class ReportMatchTest extends AppTest {
         backend.matches.get(matchId).add("_points", points);
 
         Activity main = signIn("goals-token-of-ada", ada);
-        int id = matchId;
-        waitFor(() -> reportButton(main.getWindow().getDecorView(), id) != null);
-        reportButton(main.getWindow().getDecorView(), id).performClick();
+        waitFor(() -> reportButton(main.getWindow().getDecorView(), matchId) != null);
+        reportButton(main.getWindow().getDecorView(), matchId).performClick();
         Activity report = Robolectric.buildActivity(ReportActivity.class, started(main, ReportActivity.class)).setup().get();
         waitFor(() -> "Team A".contentEquals(((TextView) report.findViewById(R.id.team1)).getText()));
         ((EditText) report.findViewById(R.id.home_score)).setText("3");

@@ -32,8 +32,7 @@ public class ReportScoreTest extends AppTest {
         assertEquals(204, call("POST", "matches/" + matchId + "/report/score", "h10-token-of-anna", "{\"side_1\": {\"score\": 3}, \"side_2\": {\"score\": 1}}"));
 
         Activity main = signIn("h10-token-of-piero", piero);
-        MatchActivity.start(main, String.valueOf(matchId));
-        Activity match = Robolectric.buildActivity(MatchActivity.class, started(main, MatchActivity.class)).setup().get();
+        Activity match = openMatch(main, matchId);
         View[] modify = new View[1];
         waitFor(() -> (modify[0] = find(match.getWindow().getDecorView(), v -> v.getId() == R.id.modify && v.isShown())) != null);
         modify[0].performClick();

@@ -33,8 +33,7 @@ public class RoleChoiceTest extends AppTest {
     public void joiningAMatchSavesTheRolePicked() throws Exception {
         int matchId = organise("h1-token-of-giulia", 2, null);
         Activity main = signIn("h1-token-of-marco", 1);
-        MatchActivity.start(main, String.valueOf(matchId));
-        Activity match = Robolectric.buildActivity(MatchActivity.class, started(main, MatchActivity.class)).setup().get();
+        Activity match = openMatch(main, matchId);
         waitFor(() -> match.findViewById(R.id.play) != null);
         match.findViewById(R.id.play).performClick();
 
@@ -50,8 +49,7 @@ public class RoleChoiceTest extends AppTest {
         int dario = newUser("h1-token-of-dario", "Dario", "Rosa");
         int matchId = organise("h1-token-of-dario", dario, "3");
         Activity main = signIn("h1-token-of-dario", dario);
-        MatchActivity.start(main, String.valueOf(matchId));
-        Activity match = Robolectric.buildActivity(MatchActivity.class, started(main, MatchActivity.class)).setup().get();
+        Activity match = openMatch(main, matchId);
         ((TabLayout) match.findViewById(R.id.tabs)).getTabAt(1).select();
         View screen = match.getWindow().getDecorView();
         waitFor(() -> find(screen, v -> v instanceof RecyclerView && ((RecyclerView) v).getAdapter() instanceof NewRosterAdapter

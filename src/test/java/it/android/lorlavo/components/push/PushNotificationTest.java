@@ -26,15 +26,7 @@ public class PushNotificationTest extends AppTest {
     @Test
     public void aGoMatchesPushShowsItsNotificationThatOpensTheMatchesTab() throws Exception {
         signIn("h6-token-of-marco", 1);
-        Bundle fcm = new Bundle();
-        fcm.putString("from", "1234567890");
-        fcm.putString("google.message_id", "0:h6-go-matches");
-        fcm.putString("gcm.n.e", "1");
-        fcm.putString("gcm.n.title", "New matches");
-        fcm.putString("gcm.n.body", "Three matches near you this week");
-        fcm.putString("main_action_type", "go-matches");
-        fcm.putString("main_action_arg", "");
-        Robolectric.setupService(PushService.class).onMessageReceived(new RemoteMessage(fcm));
+        push("h6-go-matches", "New matches", "Three matches near you this week", "go-matches", "");
 
         NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
         Notification shown = shadowOf(manager).getNotification(0);
@@ -50,24 +42,8 @@ public class PushNotificationTest extends AppTest {
     public void aSecondPushOpensItsOwnActionNotTheFirstOne() throws Exception {
         int bruno = newUser("h4-token-of-bruno", "Bruno", "Neri");
         signIn("h4-token-of-bruno", bruno);
-        Bundle first = new Bundle();
-        first.putString("from", "1234567890");
-        first.putString("google.message_id", "0:h4-go-user");
-        first.putString("gcm.n.e", "1");
-        first.putString("gcm.n.title", "New follower");
-        first.putString("gcm.n.body", "Marco follows you");
-        first.putString("main_action_type", "go-user");
-        first.putString("main_action_arg", "1");
-        Robolectric.setupService(PushService.class).onMessageReceived(new RemoteMessage(first));
-        Bundle second = new Bundle();
-        second.putString("from", "1234567890");
-        second.putString("google.message_id", "0:h4-go-matches");
-        second.putString("gcm.n.e", "1");
-        second.putString("gcm.n.title", "New matches");
-        second.putString("gcm.n.body", "Three matches near you this week");
-        second.putString("main_action_type", "go-matches");
-        second.putString("main_action_arg", "");
-        Robolectric.setupService(PushService.class).onMessageReceived(new RemoteMessage(second));
+        push("h4-go-user", "New follower", "Marco follows you", "go-user", "1");
+        push("h4-go-matches", "New matches", "Three matches near you this week", "go-matches", "");
 
         NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
         Notification shown = shadowOf(manager).getNotification(0);
@@ -75,5 +51,18 @@ public class PushNotificationTest extends AppTest {
 
         Activity main = Robolectric.buildActivity(MainActivity.class, shadowOf(shown.contentIntent).getSavedIntent()).setup().get();
         assertEquals(1, ((TabLayout) main.findViewById(R.id.tabs)).getSelectedTabPosition());
+    }
+
+    /** Hands PushService a notification message with the app's main action, as Firebase delivers it. */
+    private static void push(String id, String title, String body, String action, String arg) {
+        Bundle fcm = new Bundle();
+        fcm.putString("from", "1234567890");
+        fcm.putString("google.message_id", "0:" + id);
+        fcm.putString("gcm.n.e", "1");
+        fcm.putString("gcm.n.title", title);
+        fcm.putString("gcm.n.body", body);
+        fcm.putString("main_action_type", action);
+        fcm.putString("main_action_arg", arg);
+        Robolectric.setupService(PushService.class).onMessageReceived(new RemoteMessage(fcm));
     }
 }

@@ -22,8 +22,6 @@ import java.util.Locale;
 
 import it.android.lorlavo.AppTest;
 import it.android.lorlavo.R;
-import it.android.lorlavo.components.matches.ConfirmSubscriptionActivity;
-import it.android.lorlavo.components.matches.MatchActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -44,12 +42,7 @@ public class LocateMeTest extends AppTest {
         int matchId = Collections.max(backend.matches.keySet());
 
         Activity main = signIn("h5-wizard-token-of-ada", user.get("id").getAsInt());
-        MatchActivity.start(main, String.valueOf(matchId));
-        Activity match = Robolectric.buildActivity(MatchActivity.class, started(main, MatchActivity.class)).setup().get();
-        waitFor(() -> match.findViewById(R.id.play) != null);
-        match.findViewById(R.id.play).performClick();
-        Activity confirm = Robolectric.buildActivity(ConfirmSubscriptionActivity.class, started(match, ConfirmSubscriptionActivity.class)).setup().get();
-        confirm.findViewById(R.id.confirm).performClick();
+        Activity confirm = confirmJoining(main, matchId);
         Activity wizard = Robolectric.buildActivity(WizardActivity.class, started(confirm, WizardActivity.class)).setup().get();
 
         deviceIsAt(45.7035, 9.6621);

@@ -23,8 +23,6 @@ import java.util.Date;
 
 import it.android.lorlavo.AppTest;
 import it.android.lorlavo.R;
-import it.android.lorlavo.components.matches.ConfirmSubscriptionActivity;
-import it.android.lorlavo.components.matches.MatchActivity;
 import it.android.lorlavo.components.home.MainActivity;
 
 import static org.junit.Assert.assertEquals;
@@ -79,12 +77,7 @@ public class WizardProfileTest extends AppTest {
         int matchId = Collections.max(backend.matches.keySet());
 
         Activity main = signIn("h2-wizard-token-of-bruno", user.get("id").getAsInt());
-        MatchActivity.start(main, String.valueOf(matchId));
-        Activity match = Robolectric.buildActivity(MatchActivity.class, started(main, MatchActivity.class)).setup().get();
-        waitFor(() -> match.findViewById(R.id.play) != null);
-        match.findViewById(R.id.play).performClick();
-        Activity confirm = Robolectric.buildActivity(ConfirmSubscriptionActivity.class, started(match, ConfirmSubscriptionActivity.class)).setup().get();
-        confirm.findViewById(R.id.confirm).performClick();
+        Activity confirm = confirmJoining(main, matchId);
         ActivityController<WizardActivity> controller = Robolectric.buildActivity(WizardActivity.class, started(confirm, WizardActivity.class)).setup();
 
         // The form is filled once the user has loaded (no birthday yet).

@@ -22,7 +22,6 @@ import java.util.Date;
 
 import it.android.lorlavo.AppTest;
 import it.android.lorlavo.R;
-import it.android.lorlavo.components.matches.MatchActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -38,8 +37,7 @@ public class ListCreateTest extends AppTest {
                 + " \"type\": 2, \"player_payment_type\": 1, \"start_datetime\": [\"" + tomorrow + "\"]}}"));
         int matchId = Collections.max(backend.matches.keySet());
         Activity main = signIn("h8-lists-token-of-marco", 1);
-        MatchActivity.start(main, String.valueOf(matchId));
-        Activity match = Robolectric.buildActivity(MatchActivity.class, started(main, MatchActivity.class)).setup().get();
+        Activity match = openMatch(main, matchId);
         int[] next = {0};
         waitFor(() -> {
             RecyclerView details = (RecyclerView) find(match.getWindow().getDecorView(), v -> v instanceof RecyclerView && ((RecyclerView) v).getAdapter() != null && ((RecyclerView) v).getAdapter().getClass().getSimpleName().equals("MatchDetailsAdapter"));
