@@ -13,7 +13,7 @@ public class News {
   private String cancel;
   private boolean hasLogIn;
 
-  public News(String title, String description, boolean hasActions, boolean hasLogIn) {
+  public News(String title, String description, boolean hasActions, String confirm, String cancel, boolean hasLogIn) {
     this.title = title;
     this.description = description;
     this.hasActions = hasActions;
