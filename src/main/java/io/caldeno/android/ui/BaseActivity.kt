@@ -96,14 +96,14 @@ abstract class BaseActivity : AppCompatActivity() {
     }
 
     /**
-     * Expects the action bar to come from setToolbar: toolbar must be non-null whenever
-     * supportActionBar is.
+     * The icon goes through the action bar, so it also lands on a toolbar that a fragment set as
+     * the action bar.
      */
     fun setUpperNavigation() {
         if (supportActionBar != null) {
             supportActionBar!!.setDisplayHomeAsUpEnabled(true)
             supportActionBar!!.setDisplayShowTitleEnabled(true)
-            toolbar!!.setNavigationIcon(getNavigationIcon())
+            supportActionBar!!.setHomeAsUpIndicator(getNavigationIcon())
         }
     }
 
@@ -113,7 +113,7 @@ abstract class BaseActivity : AppCompatActivity() {
         if (supportActionBar != null) {
             supportActionBar!!.setDisplayHomeAsUpEnabled(true)
             supportActionBar!!.setDisplayShowTitleEnabled(true)
-            toolbar!!.setNavigationIcon(R.drawable.ic_action_close)
+            supportActionBar!!.setHomeAsUpIndicator(R.drawable.ic_action_close)
         }
     }
 
