@@ -156,7 +156,7 @@ public class App extends Application {
         if (sTracker == null) {
             // The tracker is created lazily under the instance lock. It needs sAnalytics, which
             // onCreate sets before any caller can get here.
-            sTracker = sAnalytics.newTracker(R.string.ga_tracking_id);
+            sTracker = sAnalytics.newTracker(getString(R.string.ga_tracking_id));
         }
 
         return sTracker;

@@ -11,7 +11,7 @@ public class GoogleAnalytics {
         return INSTANCE;
     }
 
-    public Tracker newTracker(int configResId) {
+    public Tracker newTracker(String trackingId) {
         return new Tracker();
     }
 }
