@@ -82,12 +82,14 @@ public class PaymentsApi extends BaseApi {
                 switch (response.getStatusCode()) {
                     // 204 has an empty body, so the coupon is accepted with no amount to take off
                     // the total. It is still kept, so it shows as applied and goes with the charge.
+                    // It replaces any coupon kept before, whose discount goes back on the total.
                     case 204: {
                         MoneyAmount amount = new MoneyAmount();
                         amount.setCouponCode(coupon);
                         amount.setCurrency(paymentInfo.getTotal().getCurrency());
                         amount.setCurrencySymbol(paymentInfo.getTotal().getCurrencySymbol());
                         paymentInfo.setCouponError(null);
+                        if (paymentInfo.getCoupon() != null) paymentInfo.getTotal().setAmount(paymentInfo.getTotal().getAmount() + paymentInfo.getCoupon().getAmount());
                         paymentInfo.setCoupon(amount);
                         return paymentInfo;
                     }
@@ -97,13 +99,15 @@ public class PaymentsApi extends BaseApi {
                         MoneyAmount amount = getGson().fromJson(response.getBytes(), MoneyAmount.class);
                         amount.setCouponCode(coupon);
                         paymentInfo.setCouponError(null);
+                        MoneyAmount previous = paymentInfo.getCoupon();
                         paymentInfo.setCoupon(amount);
 
-                        // The discount comes off whatever total is current, so every successful
-                        // check lowers it again. For example, a total of 1000 with a coupon of 300
-                        // becomes 700.
+                        // The discount of the coupon kept before goes back on the total, and this
+                        // coupon's comes off, so a second check takes off only one discount. For
+                        // example, a total of 1000 with a coupon of 300 becomes 700, and stays 700
+                        // when the same coupon is checked again.
                         MoneyAmount total = paymentInfo.getTotal();
-                        total.setAmount(total.getAmount() - amount.getAmount());
+                        total.setAmount(total.getAmount() + (previous == null ? 0 : previous.getAmount()) - amount.getAmount());
 
                         // A coupon worth more than the total would go negative (1000 - 1500 =
                         // -500), so it is clamped to 0.
