@@ -86,6 +86,31 @@ public class JoinMatchTest extends AppTest {
         assertEquals(View.GONE, rows.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.enable_coupon).getVisibility());
     }
 
+    /** A coupon of 3 checked twice (a second tap on check) takes 3 off the match fee of 8 once. */
+    @Test
+    public void aCouponCheckedTwiceTakesItsAmountOffOnce() throws Exception {
+        int matchId = giuliaOrganises(3);
+        int luca = newUser("h1-coupon-token-of-luca", "Luca", "Neri");
+        Activity main = signIn("h1-coupon-token-of-luca", luca);
+        RecyclerView rows = paymentRows(confirmJoining(main, matchId));
+        waitFor(() -> rows.findViewHolderForAdapterPosition(2) != null);
+        View service = rows.findViewHolderForAdapterPosition(2).itemView;
+        service.findViewById(R.id.enable_coupon).performClick();
+        ((TextView) service.findViewById(R.id.coupon)).setText("FRIEND");
+        service.findViewById(R.id.check_coupon).performClick();
+        waitFor(() -> total(rows).equals("\u20ac 5.00"));
+
+        View couponLine = ((ViewGroup) rows.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.service_cost_items)).getChildAt(1);
+        service.findViewById(R.id.check_coupon).performClick();
+        waitFor(() -> ((ViewGroup) rows.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.service_cost_items)).getChildAt(1) != couponLine);
+        assertEquals("\u20ac 5.00", total(rows));
+    }
+
+    /** The total that the service fee row shows, with a point for the decimals. */
+    private static String total(RecyclerView rows) {
+        return ((TextView) rows.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.amount_tot)).getText().toString().replace(',', '.');
+    }
+
     /** The payment screen that the enrolment opens, its rows scrolled to the last (the service fee). */
     private static RecyclerView paymentRows(Activity confirm) throws InterruptedException {
         Activity payment = Robolectric.buildActivity(PaymentActivity.class, started(confirm, PaymentActivity.class)).setup().get();
