@@ -845,11 +845,12 @@ public class MatchDataFragment extends AppBaseFragment {
     }
 
     /**
-     * Any unparsable text, such as an empty field or "1,5", yields 0.0 instead of an error.
+     * A comma is read as the decimal point, so "1,5" yields 1.5. Any unparsable text, such as an
+     * empty field, yields 0.0 instead of an error.
      */
     public Double getPlayerPrice() {
         try {
-            return Double.valueOf(price.getText().toString());
+            return Double.valueOf(price.getText().toString().replace(',', '.'));
         } catch (Exception e) {
             return 0.;
         }
