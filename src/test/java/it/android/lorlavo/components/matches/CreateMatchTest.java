@@ -97,6 +97,26 @@ public class CreateMatchTest extends AppTest {
         assertNull(fragment(form, MatchVisibilityFragment.class));
     }
 
+    /** A price typed with a decimal comma is stored as that price, not as zero. */
+    @Test
+    public void aPriceWithADecimalCommaIsStoredAsTyped() throws Exception {
+        AppCompatActivity form = openMatchData("h1-token-create-comma");
+        View data = fragment(form, MatchDataFragment.class).getView();
+        choose(data.findViewById(R.id.payment), "2");
+        ((TextView) data.findViewById(R.id.price)).setText("7,5");
+        data.findViewById(R.id.proceed).performClick();
+        waitFor(() -> fragment(form, MatchVisibilityFragment.class) != null);
+        fragment(form, MatchVisibilityFragment.class).getView().findViewById(R.id.proceed).performClick();
+        waitFor(() -> fragment(form, MatchSummaryFragment.class) != null);
+        View summary = fragment(form, MatchSummaryFragment.class).getView();
+        ((CompoundButton) summary.findViewById(R.id.booked_checkbox)).setChecked(true);
+        summary.findViewById(R.id.create).performClick();
+
+        waitFor(form::isFinishing);
+        JsonObject stored = backend.matches.values().stream().reduce((a, b) -> b).get();
+        assertEquals(7.5, stored.getAsJsonObject("player_price").get("amount").getAsDouble(), 0);
+    }
+
     /** Signs in as a user with a recent match, opens the drawer's "Create match", picks a partner structure and waits for the match data form. */
     private AppCompatActivity openMatchData(String token) throws Exception {
         backend.tokens.put(token, 1);
