@@ -29,10 +29,18 @@ import me.relex.circleindicator.CircleIndicator
 
 import timber.log.Timber
 
-class MatchMarkerInfoWindowFragment(
-    private val structure: Structure,
-    private val dateFilter: GregorianCalendar?
-) : BottomSheetFragment(), View.OnClickListener {
+class MatchMarkerInfoWindowFragment() : BottomSheetFragment(), View.OnClickListener {
+
+    // Both are kept in the arguments bundle, so a recreated sheet loads the same matches.
+    constructor(structure: Structure, dateFilter: GregorianCalendar?) : this() {
+        arguments = Bundle().apply {
+            putString("structure", structure.toJson())
+            putSerializable("dateFilter", dateFilter)
+        }
+    }
+
+    private val structure: Structure get() = Structure.fromJson(arguments!!.getString("structure"))
+    private val dateFilter: GregorianCalendar? get() = arguments!!.getSerializable("dateFilter") as GregorianCalendar?
 
     var onDismissBlock: (() -> Unit)? = null
 

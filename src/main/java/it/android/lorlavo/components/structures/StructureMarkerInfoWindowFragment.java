@@ -27,15 +27,21 @@ public class StructureMarkerInfoWindowFragment extends BottomSheetFragment {
 
     private Structure structure;
 
+    public StructureMarkerInfoWindowFragment() {
+    }
+
     /**
-     * The structure is held only in this field, not in the arguments bundle.
+     * The structure is kept as JSON in the arguments bundle, so a recreated sheet shows it again.
      */
     public StructureMarkerInfoWindowFragment(Structure structure) {
-        this.structure = structure;
+        Bundle args = new Bundle();
+        args.putString("structure", structure.toJson());
+        setArguments(args);
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
+        structure = Structure.fromJson(getArguments().getString("structure"));
         final StructureViewHolder viewHolder = new StructureViewHolder(view);
         viewHolder.bind(structure);
         viewHolder.itemView.setOnClickListener(v -> StructureDetailActivity.Companion.start(getActivity(), structure.getId()));

@@ -13,6 +13,7 @@ import com.lorlavo.sdk.models.Match;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -33,11 +34,7 @@ public class MatchesMapTest extends AppTest {
         organiseAt(1);
         organiseAt(1);
         organiseAt(2);
-        Activity main = signIn("h5-map-token-of-marco", 1);
-        ((TabLayout) main.findViewById(R.id.tabs)).getTabAt(1).select();
-        waitFor(() -> main.findViewById(R.id.filters) != null);
-        main.findViewById(R.id.filters).findViewById(R.id.address).performClick();
-        AppCompatActivity screen = (AppCompatActivity) Robolectric.buildActivity(MatchesMapActivity.class, started(main, MatchesMapActivity.class)).setup().get();
+        AppCompatActivity screen = openMap().get();
 
         PlayServicesMaps.StandInMap map = PlayServicesMaps.maps.get(PlayServicesMaps.maps.size() - 1);
         waitFor(() -> marker(map, 1) != null && marker(map, 2) != null);
@@ -53,6 +50,29 @@ public class MatchesMapTest extends AppTest {
         pager.getChildAt(0).performClick();
         Intent open = started(screen, MatchActivity.class);
         assertEquals(1, backend.matches.get(Integer.parseInt(open.getStringExtra("match_id"))).get("_structure").getAsInt());
+    }
+
+    @Test
+    public void theTappedStructuresSheetSurvivesARecreation() throws Exception {
+        organiseAt(1);
+        ActivityController<MatchesMapActivity> controller = openMap();
+        PlayServicesMaps.StandInMap map = PlayServicesMaps.maps.get(PlayServicesMaps.maps.size() - 1);
+        waitFor(() -> marker(map, 1) != null);
+        assertTrue(map.tap(marker(map, 1)));
+        waitFor(() -> sheet(controller.get()) != null);
+
+        controller.recreate();
+        waitFor(() -> sheet(controller.get()) != null && ((ViewPager) sheet(controller.get()).findViewById(R.id.pager)).getAdapter() != null);
+        Match shown = (Match) ((ViewPager) sheet(controller.get()).findViewById(R.id.pager)).getChildAt(0).getTag();
+        assertEquals(1, backend.matches.get(shown.getId()).get("_structure").getAsInt());
+    }
+
+    private static ActivityController<MatchesMapActivity> openMap() throws Exception {
+        Activity main = signIn("h5-map-token-of-marco", 1);
+        ((TabLayout) main.findViewById(R.id.tabs)).getTabAt(1).select();
+        waitFor(() -> main.findViewById(R.id.filters) != null);
+        main.findViewById(R.id.filters).findViewById(R.id.address).performClick();
+        return Robolectric.buildActivity(MatchesMapActivity.class, started(main, MatchesMapActivity.class)).setup();
     }
 
     private static void organiseAt(int structure) throws Exception {

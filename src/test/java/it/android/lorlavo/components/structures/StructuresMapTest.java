@@ -10,6 +10,7 @@ import com.lorlavo.sdk.models.Structure;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import it.android.lorlavo.AppTest;
 import it.android.lorlavo.R;
@@ -23,13 +24,7 @@ public class StructuresMapTest extends AppTest {
 
     @Test
     public void theMapShowsTheStructuresInViewAndATapOpensOne() throws Exception {
-        Activity main = signIn("h5-structures-token-of-marco", 1);
-        waitFor(() -> find(main.findViewById(R.id.drawer_layout), main.getString(R.string.menu_structures)) != null);
-        row(find(main.findViewById(R.id.drawer_layout), main.getString(R.string.menu_structures))).performClick();
-        Activity structures = Robolectric.buildActivity(StructuresActivity.class, started(main, StructuresActivity.class)).setup().get();
-        waitFor(() -> structures.findViewById(R.id.address) != null);
-        structures.findViewById(R.id.address).performClick();
-        AppCompatActivity screen = (AppCompatActivity) Robolectric.buildActivity(StructuresMapActivity.class, started(structures, StructuresMapActivity.class)).setup().get();
+        AppCompatActivity screen = openMap().get();
 
         PlayServicesMaps.StandInMap map = PlayServicesMaps.maps.get(PlayServicesMaps.maps.size() - 1);
         waitFor(() -> marker(map, "Centro Sportivo Navigli") != null);
@@ -42,6 +37,29 @@ public class StructuresMapTest extends AppTest {
         assertEquals(1, open.getIntExtra("id", 0));
         Activity detail = Robolectric.buildActivity(StructureDetailActivity.class, open).setup().get();
         waitFor(() -> find(detail.getWindow().getDecorView(), "Via Lodovico il Moro 10") != null);
+    }
+
+    @Test
+    public void theTappedStructuresSheetSurvivesARecreation() throws Exception {
+        ActivityController<StructuresMapActivity> controller = openMap();
+        PlayServicesMaps.StandInMap map = PlayServicesMaps.maps.get(PlayServicesMaps.maps.size() - 1);
+        waitFor(() -> marker(map, "Centro Sportivo Navigli") != null);
+        assertTrue(map.tap(marker(map, "Centro Sportivo Navigli")));
+        waitFor(() -> sheet(controller.get()) != null);
+
+        controller.recreate();
+        waitFor(() -> sheet(controller.get()) != null);
+        assertEquals(1, ((Structure) sheet(controller.get()).getView().getTag()).getId());
+    }
+
+    private static ActivityController<StructuresMapActivity> openMap() throws Exception {
+        Activity main = signIn("h5-structures-token-of-marco", 1);
+        waitFor(() -> find(main.findViewById(R.id.drawer_layout), main.getString(R.string.menu_structures)) != null);
+        row(find(main.findViewById(R.id.drawer_layout), main.getString(R.string.menu_structures))).performClick();
+        Activity structures = Robolectric.buildActivity(StructuresActivity.class, started(main, StructuresActivity.class)).setup().get();
+        waitFor(() -> structures.findViewById(R.id.address) != null);
+        structures.findViewById(R.id.address).performClick();
+        return Robolectric.buildActivity(StructuresMapActivity.class, started(structures, StructuresMapActivity.class)).setup();
     }
 
     private static PlayServicesMaps.Pin marker(PlayServicesMaps.StandInMap map, String name) {
