@@ -1567,13 +1567,13 @@ public class UserApi extends BaseApi {
         });
     }
 
-    public Result getFollowers(final int id, final int page) {
+    public Result getFollowers(final int id, final int page, final String query) {
         return apiCall(new ApiCall() {
             @Override
             public Result execute() throws Exception {
 
                 ApiRequest request = buildSecuredApi()
-                        .url(paginateUrl(USERS_FOLLOWERS, page).replace("{id}", String.valueOf(id)))
+                        .url(paginateUrl(USERS_FOLLOWERS, page).replace("{id}", String.valueOf(id)).concat(query == null ? "" : "&query=".concat(query)))
                         .get()
                         .build();
 
@@ -1589,13 +1589,13 @@ public class UserApi extends BaseApi {
         });
     }
 
-    public Result getFollowing(final int id, final int page) {
+    public Result getFollowing(final int id, final int page, final String query) {
         return apiCall(new ApiCall() {
             @Override
             public Result execute() throws Exception {
 
                 ApiRequest request = buildSecuredApi()
-                        .url(paginateUrl(USERS_FOLLOWING, page).replace("{id}", String.valueOf(id)))
+                        .url(paginateUrl(USERS_FOLLOWING, page).replace("{id}", String.valueOf(id)).concat(query == null ? "" : "&query=".concat(query)))
                         .get()
                         .build();
 

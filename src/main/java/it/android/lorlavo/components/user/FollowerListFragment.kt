@@ -81,7 +81,7 @@ open class FollowerListFragment : AppPaginatedListFragment<User>(), UserFollower
      * method and keeps the paging and follow handling.
      */
     override fun retrieveData(): Flowable<Iterable<User>> {
-        return apiCall(this) { if (query != null && query!!.isNotEmpty()) UserApi().getFollowers(userId, page) else UserApi().getFollowers(userId, page) }
+        return apiCall(this) { if (query != null && query!!.isNotEmpty()) UserApi().getFollowers(userId, page, query) else UserApi().getFollowers(userId, page, null) }
                 .map { it as UsersResult }
                 .map { it.users.asIterable() }
     }

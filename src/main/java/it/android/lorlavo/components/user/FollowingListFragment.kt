@@ -30,7 +30,7 @@ class FollowingListFragment : FollowerListFragment() {
      * Loads the current page of accounts that userId follows.
      */
     override fun retrieveData(): Flowable<Iterable<User>> {
-        return apiCall(this) { if (query != null && query!!.isNotEmpty()) UserApi().getFollowing(userId, page) else UserApi().getFollowing(userId, page) }
+        return apiCall(this) { if (query != null && query!!.isNotEmpty()) UserApi().getFollowing(userId, page, query) else UserApi().getFollowing(userId, page, null) }
                 .map { it as UsersResult }
                 .map { it.users.asIterable() }
     }
