@@ -3,6 +3,7 @@ package it.android.lorlavo.components.user;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonElement;
@@ -51,6 +52,26 @@ public class FollowersTest extends AppTest {
         assertTrue(chat.isShown() && more.isShown());
         assertEquals("Chat", chat.getText().toString());
         assertEquals("More", more.getText().toString());
+    }
+
+    /** Nadia and two friends follow each other; typing part of one name in the search field of her followers, then of those she follows, leaves only that friend. */
+    @Test
+    public void searchNarrowsNadiasFollowersAndFollowing() throws Exception {
+        int nadia = newUser("h3-token-of-nadia", "Nadia", "Conti"), bruno = newUser("h3-token-of-bruno", "Bruno", "Neri"), carla = newUser("h3-token-of-carla", "Carla", "Neri");
+        for (String friend : new String[]{"h3-token-of-bruno", "h3-token-of-carla"}) assertTrue(call("POST", "users/" + nadia + "/followers", friend, null) < 300);
+        for (int friend : new int[]{bruno, carla}) assertTrue(call("POST", "users/" + friend + "/followers", "h3-token-of-nadia", null) < 300);
+
+        Activity main = signIn("h3-token-of-nadia", nadia);
+        ProfileActivity.Companion.start(main, nadia);
+        Activity profile = Robolectric.buildActivity(ProfileActivity.class, started(main, ProfileActivity.class)).setup().get();
+        waitFor(() -> ((TextView) profile.findViewById(R.id.nfollower)).getText().length() > 0);
+        for (int count : new int[]{R.id.nfollower, R.id.nfollowing}) {
+            profile.findViewById(count).performClick();
+            View screen = Robolectric.buildActivity(FollowerActivity.class, started(profile, FollowerActivity.class)).setup().get().getWindow().getDecorView();
+            waitFor(() -> find(screen, "Bruno Neri") != null && find(screen, "Carla Neri") != null);
+            ((EditText) screen.findViewById(R.id.search)).setText("carl");
+            waitFor(() -> find(screen, "Bruno Neri") == null && find(screen, "Carla Neri") != null);
+        }
     }
 
     private static boolean follows(int follower, int followed) {
