@@ -147,10 +147,10 @@ public class ConfirmSubscriptionFragment extends AppBaseFragment {
     @Override
     public void onSaveInstanceState(Bundle state) {
         super.onSaveInstanceState(state);
-        // The saved value is the argument JSON as passed to newInstance. A role or user set on ms
-        // later is not part of it.
+        // The saved value is the current ms, so a user set on it since newInstance (an edited user)
+        // comes back with it. The role is read from the spinner at each submit.
         if (getArguments() != null && getArguments().get("ms") != null) {
-            state.putString("ms", getArguments().getString("ms"));
+            state.putString("ms", ms.toJson());
         }
     }
 
