@@ -10,6 +10,7 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.ContactsContract;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -17,10 +18,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.text.SimpleDateFormat;
 import java.util.Collections;
@@ -95,6 +98,54 @@ public class EnrolFriendTest extends AppTest {
         confirm.findViewById(R.id.confirm).performClick();
         waitFor(confirm::isFinishing);
         assertTrue(plays(matchId, elena));
+    }
+
+    /** Marco adds Luca Blu as a guest, corrects his first name to Luigi on the enrolment screen and turns the phone: Luigi stays on the screen and is enrolled. */
+    @Test
+    public void aGuestEditedOnTheEnrolmentScreenIsKeptWhenThePhoneTurns() throws Exception {
+        backend.tokens.put("h5-token-of-marco", 1);
+        String tomorrow = new SimpleDateFormat("yyyy-MM-dd 21:00:00").format(new Date(System.currentTimeMillis() + 86400000L));
+        assertEquals(201, call("POST", "matches", "h5-token-of-marco", "{\"role\": \"3\", \"match\": {\"sport\": 1, \"structure\": 1, \"team_players\": 5,"
+                + " \"type\": 1, \"player_payment_type\": 1, \"start_datetime\": [\"" + tomorrow + "\"]}}"));
+        int matchId = Collections.max(backend.matches.keySet());
+        Activity match = openMatch(signIn("h5-token-of-marco", 1), matchId);
+        ((TabLayout) match.findViewById(R.id.tabs)).getTabAt(1).select();
+        waitFor(() -> find(match.getWindow().getDecorView(), v -> v.getId() == R.id.enroll_friend && v.isShown()) != null);
+        find(match.getWindow().getDecorView(), v -> v.getId() == R.id.enroll_friend && v.isShown()).performClick();
+        Intent enrolIntent = started(match, EnrollFriendActivity.class);
+        FragmentActivity enrol = Robolectric.buildActivity(EnrollFriendActivity.class, enrolIntent).setup().get();
+        ((TabLayout) enrol.findViewById(R.id.tabs)).getTabAt(1).select();
+        waitFor(() -> contacts(enrol) != null && contacts(enrol).getView() != null);
+        contacts(enrol).getView().findViewById(R.id.fab).performClick();
+        fillIn(enrol, "", "Luca");
+        waitFor(enrol::isFinishing);
+        shadowOf(match).receiveResult(enrolIntent, Activity.RESULT_OK, shadowOf(enrol).getResultIntent());
+
+        ActivityController<ConfirmSubscriptionActivity> controller = Robolectric.buildActivity(ConfirmSubscriptionActivity.class, started(match, ConfirmSubscriptionActivity.class)).setup();
+        controller.get().findViewById(R.id.edit_user).performClick();
+        fillIn(controller.get(), "Luca", "Luigi");
+        waitFor(() -> ((TextView) controller.get().findViewById(R.id.user_name)).getText().toString().contains("Luigi"));
+        controller.recreate();
+        Activity confirm = controller.get();
+        waitFor(() -> ((TextView) confirm.findViewById(R.id.user_name)).getText().toString().contains("Luigi"));
+        confirm.findViewById(R.id.confirm).performClick();
+        waitFor(confirm::isFinishing);
+        int guest = 0;
+        for (JsonObject u : backend.users.values()) if (u.has("phone_number") && "3470000555".equals(u.get("phone_number").getAsString())) guest = u.get("id").getAsInt();
+        assertTrue(plays(matchId, guest));
+    }
+
+    /** On the user form the screen started, once it shows the first name it had, types the new first name (and Blu, a phone) and saves; its result goes back. */
+    private static void fillIn(Activity from, String had, String first) throws InterruptedException {
+        Intent intent = started(from, UserFormActivity.class);
+        Activity form = Robolectric.buildActivity(UserFormActivity.class, intent).setup().get();
+        waitFor(() -> ((TextView) form.findViewById(R.id.first_name)).getText().toString().equals(had));
+        ((TextView) form.findViewById(R.id.first_name)).setText(first);
+        ((TextView) form.findViewById(R.id.last_name)).setText("Blu");
+        ((TextView) form.findViewById(R.id.phone_number)).setText("3470000555");
+        form.findViewById(R.id.confirm).performClick();
+        waitFor(form::isFinishing);
+        shadowOf(from).receiveResult(intent, Activity.RESULT_OK, shadowOf(form).getResultIntent());
     }
 
     private static Fragment contacts(FragmentActivity activity) {
