@@ -104,9 +104,8 @@ class ProfileActivity : AppBaseModalActivity() {
                 .subscribe(
                         { this.user.onNext(it) },
                         {
-                            // After onError the subject is terminated, and later onNext calls from
-                            // a reload are ignored.
-                            this.user.onError(it)
+                            // A failed load is only logged. The subject stays open, so a later
+                            // reload still reaches the screen.
                             Timber.e(it)
                         }
                 ))
