@@ -1,6 +1,7 @@
 package it.android.lorlavo.components.user;
 
 import android.app.Activity;
+import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -12,6 +13,8 @@ import com.google.gson.JsonPrimitive;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 
 import it.android.lorlavo.AppTest;
 import it.android.lorlavo.R;
@@ -72,6 +75,21 @@ public class FollowersTest extends AppTest {
             ((EditText) screen.findViewById(R.id.search)).setText("carl");
             waitFor(() -> find(screen, "Bruno Neri") == null && find(screen, "Carla Neri") != null);
         }
+    }
+
+    /** Marco opens Sara's profile while the server can't find her; when he comes back to the screen, it loads her. */
+    @Test
+    public void aProfileThatFailedToLoadLoadsWhenTheScreenComesBack() throws Exception {
+        int sara = newUser("h5-profile-token-of-sara", "Sara", "Ferri");
+        Activity main = signIn("h5-profile-token-of-marco", 1);
+        JsonObject missing = backend.users.remove(sara);
+        ProfileActivity.Companion.start(main, sara);
+        ActivityController<ProfileActivity> profile = Robolectric.buildActivity(ProfileActivity.class, started(main, ProfileActivity.class)).setup();
+        waitFor(() -> ShadowLog.getLogs().stream().anyMatch(l -> l.type == Log.ERROR && l.msg.contains("User not found")));
+        backend.users.put(sara, missing);
+
+        profile.pause().stop().restart().resume();
+        waitFor(() -> "Sara Ferri".contentEquals(((TextView) profile.get().findViewById(R.id.name)).getText()));
     }
 
     private static boolean follows(int follower, int followed) {
