@@ -111,6 +111,7 @@ class DateTimeAdapter extends RecyclerView.Adapter implements View.OnClickListen
                 int position = items.indexOf(dateTime);
                 items.remove(dateTime);
                 notifyItemRemoved(position);
+                notifyItemRangeChanged(position, items.size() - position);
                 break;
             default:
                 // Any other view registered with this listener fails loudly.
