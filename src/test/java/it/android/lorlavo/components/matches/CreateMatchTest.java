@@ -117,6 +117,27 @@ public class CreateMatchTest extends AppTest {
         assertEquals(7.5, stored.getAsJsonObject("player_price").get("amount").getAsDouble(), 0);
     }
 
+    /** A power user adds two more dates, removes the middle one and sets the time of the last: the last date takes it. */
+    @Test
+    public void aTimeSetOnTheLastDateAfterRemovingTheMiddleOneGoesToTheLastDate() throws Exception {
+        AppCompatActivity form = openMatchData("token-create-3");
+        RecyclerView dates = fragment(form, MatchDataFragment.class).getView().findViewById(R.id.rv);
+        dates.getChildAt(0).findViewById(R.id.add_date_time).performClick();
+        waitFor(() -> dates.getChildCount() == 2);
+        dates.getChildAt(0).findViewById(R.id.add_date_time).performClick();
+        waitFor(() -> dates.getChildCount() == 3);
+        dates.getChildAt(1).findViewById(R.id.remove_date_time).performClick();
+        waitFor(() -> dates.getChildCount() == 2);
+        String first = ((TextView) dates.getChildAt(0).findViewById(R.id.time)).getText().toString();
+
+        dates.getChildAt(1).findViewById(R.id.cl_time).performClick();
+        waitFor(() -> form.getSupportFragmentManager().findFragmentByTag("Timepickerdialog") != null);
+        TimePickerDialog timePicker = (TimePickerDialog) form.getSupportFragmentManager().findFragmentByTag("Timepickerdialog");
+        timePicker.getOnTimeSetListener().onTimeSet(timePicker, 21, 30, 0);
+        waitFor(() -> ((TextView) dates.getChildAt(1).findViewById(R.id.time)).getText().toString().equals("21:30"));
+        assertEquals(first, ((TextView) dates.getChildAt(0).findViewById(R.id.time)).getText().toString());
+    }
+
     /** Signs in as a user with a recent match, opens the drawer's "Create match", picks a partner structure and waits for the match data form. */
     private AppCompatActivity openMatchData(String token) throws Exception {
         backend.tokens.put(token, 1);
