@@ -81,15 +81,15 @@ class UserWarningsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         }
 
         /**
-         * The title is set on every bind. The buttons are removed and rebuilt only when w has
-         * actions; otherwise the container keeps its current children.
+         * The title is set and the buttons are removed on every bind. The buttons are rebuilt
+         * only when w has actions; otherwise the container stays empty.
          */
         public void bind(Warning w, VerifyPhoneButtonListener listener) {
             title.setText(w.getTitle());
+            container.removeAllViews();
             if (!w.hasActions()) {
                 return;
             }
-            container.removeAllViews();
             LayoutInflater inflater = LayoutInflater.from(itemView.getContext());
             for (Action a : w.getActions()) {
                 // Inflated without a parent, so the layout_ attributes of the button's root are
