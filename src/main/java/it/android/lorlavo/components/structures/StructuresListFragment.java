@@ -106,13 +106,14 @@ public class StructuresListFragment extends AppPaginatedListFragment<Structure> 
 
             // Fee-paying structures open NonPartnerStructureFragment after a 300 ms delay. It goes
             // on the back stack, so Back returns to this list.
-            new Handler(Looper.getMainLooper()).postDelayed(() ->
+            new Handler(Looper.getMainLooper()).postDelayed(() -> {
+                    if(!isAdded()) return;
                     getFragmentManager().beginTransaction().replace(R.id.content_frame, NonPartnerStructureFragment.newInstance(structure),
                             NonPartnerStructureFragment.TAG)
 
                             .addToBackStack(null)
-                            .commit()
-                , 300);
+                            .commitAllowingStateLoss();
+                }, 300);
         } else if(getActivity() instanceof NewMatchActivity) {
             if(!structure.getMe().canPostMatches()) {
                 UiUtils.INSTANCE.showStructureLockedDialog(getActivity());
@@ -128,13 +129,14 @@ public class StructuresListFragment extends AppPaginatedListFragment<Structure> 
                         addFragment(MatchDataFragment.newInstance(match), MatchDataFragment.TAG)
                 , 300);
             } else {
-                new Handler(Looper.getMainLooper()).postDelayed(() ->
+                new Handler(Looper.getMainLooper()).postDelayed(() -> {
+                        if(!isAdded()) return;
                         getFragmentManager().beginTransaction().replace(R.id.content_frame, NonPartnerStructureFragment.newInstance(structure),
                                 NonPartnerStructureFragment.TAG)
 
                                 .addToBackStack(null)
-                                .commit()
-                , 300);
+                                .commitAllowingStateLoss();
+                }, 300);
             }
         }
     }
