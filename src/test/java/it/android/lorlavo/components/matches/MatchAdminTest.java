@@ -17,6 +17,7 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
@@ -136,6 +137,21 @@ public class MatchAdminTest extends AppTest {
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog && ShadowDialog.getLatestDialog().isShowing());
         assertEquals(pick.getString(R.string.dialog_description_structure_locked), ((MaterialDialog) ShadowDialog.getLatestDialog()).getContentView().getText().toString());
         assertFalse(pick.isFinishing());
+    }
+
+    /** Back pressed right after tapping a fee-paying structure closes the new match screen; the delayed step then does nothing. */
+    @Test
+    public void leavingRightAfterPickingAFeePayingStructureDoesNotCrash() throws Exception {
+        int ada = newUser("h6-token-of-ada", "Ada", "Conti");
+        organise("h6-token-of-ada", ada, 1); // a recent match, so "Create match" shows the new match button
+        Activity main = signIn("h6-token-of-ada", ada);
+        waitFor(() -> find(main.findViewById(R.id.drawer_layout), main.getString(R.string.menu_create_match)) != null);
+        row(find(main.findViewById(R.id.drawer_layout), main.getString(R.string.menu_create_match))).performClick();
+        ActivityController<NewMatchActivity> create = Robolectric.buildActivity(NewMatchActivity.class, started(main, NewMatchActivity.class)).setup();
+        pickStructure(create.get(), "Arena Monza");
+        shadowOf(Looper.getMainLooper()).idle(); // the tap reaches the list
+        create.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
     }
 
     /** A match that the user organises tomorrow (type 1 public, 2 private); returns the stand-in's record. */
