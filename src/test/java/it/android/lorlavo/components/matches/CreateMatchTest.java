@@ -51,22 +51,11 @@ public class CreateMatchTest extends AppTest {
         DatePickerDialog datePicker = (DatePickerDialog) form.getSupportFragmentManager().findFragmentByTag("Datepickerdialog");
         datePicker.getOnDateSetListener().onDateSet(datePicker, day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
         dates.getChildAt(0).findViewById(R.id.cl_time).performClick();
-        waitFor(() -> form.getSupportFragmentManager().findFragmentByTag("Timepickerdialog") != null);
-        TimePickerDialog timePicker = (TimePickerDialog) form.getSupportFragmentManager().findFragmentByTag("Timepickerdialog");
-        timePicker.getOnTimeSetListener().onTimeSet(timePicker, 21, 30, 0);
+        pickTime(form, 21, 30);
 
         int before = backend.matches.size();
-        data.findViewById(R.id.proceed).performClick();
-        waitFor(() -> fragment(form, MatchVisibilityFragment.class) != null);
-        fragment(form, MatchVisibilityFragment.class).getView().findViewById(R.id.proceed).performClick();
-        waitFor(() -> fragment(form, MatchSummaryFragment.class) != null);
-        View summary = fragment(form, MatchSummaryFragment.class).getView();
-        ((CompoundButton) summary.findViewById(R.id.booked_checkbox)).setChecked(true);
-        summary.findViewById(R.id.create).performClick();
-
-        waitFor(form::isFinishing);
+        JsonObject stored = create(form, data);
         assertEquals(before + 1, backend.matches.size());
-        JsonObject stored = backend.matches.values().stream().reduce((a, b) -> b).get();
         assertEquals(1, stored.get("_owner").getAsInt());
         assertEquals(1, stored.get("_structure").getAsInt());
         assertEquals(3, stored.get("_sport").getAsInt());
@@ -104,16 +93,7 @@ public class CreateMatchTest extends AppTest {
         View data = fragment(form, MatchDataFragment.class).getView();
         choose(data.findViewById(R.id.payment), "2");
         ((TextView) data.findViewById(R.id.price)).setText("7,5");
-        data.findViewById(R.id.proceed).performClick();
-        waitFor(() -> fragment(form, MatchVisibilityFragment.class) != null);
-        fragment(form, MatchVisibilityFragment.class).getView().findViewById(R.id.proceed).performClick();
-        waitFor(() -> fragment(form, MatchSummaryFragment.class) != null);
-        View summary = fragment(form, MatchSummaryFragment.class).getView();
-        ((CompoundButton) summary.findViewById(R.id.booked_checkbox)).setChecked(true);
-        summary.findViewById(R.id.create).performClick();
-
-        waitFor(form::isFinishing);
-        JsonObject stored = backend.matches.values().stream().reduce((a, b) -> b).get();
+        JsonObject stored = create(form, data);
         assertEquals(7.5, stored.getAsJsonObject("player_price").get("amount").getAsDouble(), 0);
     }
 
@@ -131,11 +111,29 @@ public class CreateMatchTest extends AppTest {
         String first = ((TextView) dates.getChildAt(0).findViewById(R.id.time)).getText().toString();
 
         dates.getChildAt(1).findViewById(R.id.cl_time).performClick();
-        waitFor(() -> form.getSupportFragmentManager().findFragmentByTag("Timepickerdialog") != null);
-        TimePickerDialog timePicker = (TimePickerDialog) form.getSupportFragmentManager().findFragmentByTag("Timepickerdialog");
-        timePicker.getOnTimeSetListener().onTimeSet(timePicker, 21, 30, 0);
+        pickTime(form, 21, 30);
         waitFor(() -> ((TextView) dates.getChildAt(1).findViewById(R.id.time)).getText().toString().equals("21:30"));
         assertEquals(first, ((TextView) dates.getChildAt(0).findViewById(R.id.time)).getText().toString());
+    }
+
+    /** Goes on from the match data form through visibility and summary (the field booked), creates the match and returns what the stand-in stored. */
+    private static JsonObject create(AppCompatActivity form, View data) throws InterruptedException {
+        data.findViewById(R.id.proceed).performClick();
+        waitFor(() -> fragment(form, MatchVisibilityFragment.class) != null);
+        fragment(form, MatchVisibilityFragment.class).getView().findViewById(R.id.proceed).performClick();
+        waitFor(() -> fragment(form, MatchSummaryFragment.class) != null);
+        View summary = fragment(form, MatchSummaryFragment.class).getView();
+        ((CompoundButton) summary.findViewById(R.id.booked_checkbox)).setChecked(true);
+        summary.findViewById(R.id.create).performClick();
+        waitFor(form::isFinishing);
+        return backend.matches.values().stream().reduce((a, b) -> b).get();
+    }
+
+    /** In the time picker that a tap on a row opened, sets the time. */
+    private static void pickTime(AppCompatActivity form, int hour, int minute) throws InterruptedException {
+        waitFor(() -> form.getSupportFragmentManager().findFragmentByTag("Timepickerdialog") != null);
+        TimePickerDialog timePicker = (TimePickerDialog) form.getSupportFragmentManager().findFragmentByTag("Timepickerdialog");
+        timePicker.getOnTimeSetListener().onTimeSet(timePicker, hour, minute, 0);
     }
 
     /** Signs in as a user with a recent match, opens the drawer's "Create match", picks a partner structure and waits for the match data form. */

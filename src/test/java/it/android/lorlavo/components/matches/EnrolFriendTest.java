@@ -61,23 +61,14 @@ public class EnrolFriendTest extends AppTest {
     @Test
     public void theOrganiserEnrolsAFollowedUserFromEnrollAFriend() throws Exception {
         int elena = newUser("h1-token-of-elena", "Elena", "Viola");
-        backend.tokens.put("h1-token-of-marco", 1);
         assertTrue(call("POST", "users/1/followers", "h1-token-of-elena", null) < 300);
-        String tomorrow = new SimpleDateFormat("yyyy-MM-dd 21:00:00").format(new Date(System.currentTimeMillis() + 86400000L));
-        assertEquals(201, call("POST", "matches", "h1-token-of-marco", "{\"role\": \"3\", \"match\": {\"sport\": 1, \"structure\": 1, \"team_players\": 5,"
-                + " \"type\": 1, \"player_payment_type\": 1, \"start_datetime\": [\"" + tomorrow + "\"]}}"));
-        int matchId = Collections.max(backend.matches.keySet());
+        int matchId = marcoOrganises("h1-token-of-marco");
         Robolectric.buildContentProvider(AddressBook.class).create(ContactsContract.AUTHORITY);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
 
         Activity main = signIn("h1-token-of-marco", 1);
         Activity match = openMatch(main, matchId);
-        ((TabLayout) match.findViewById(R.id.tabs)).getTabAt(1).select();
-        View screen = match.getWindow().getDecorView();
-        waitFor(() -> find(screen, v -> v.getId() == R.id.enroll_friend && v.isShown()) != null);
-        find(screen, v -> v.getId() == R.id.enroll_friend && v.isShown()).performClick();
-
-        Intent enrolIntent = started(match, EnrollFriendActivity.class);
+        Intent enrolIntent = enrolFriend(match);
         FragmentActivity enrol = Robolectric.buildActivity(EnrollFriendActivity.class, enrolIntent).setup().get();
         View enrolScreen = enrol.getWindow().getDecorView();
         waitFor(() -> find(enrolScreen, "Elena Viola") != null);
@@ -103,16 +94,9 @@ public class EnrolFriendTest extends AppTest {
     /** Marco adds Luca Blu as a guest, corrects his first name to Luigi on the enrolment screen and turns the phone: Luigi stays on the screen and is enrolled. */
     @Test
     public void aGuestEditedOnTheEnrolmentScreenIsKeptWhenThePhoneTurns() throws Exception {
-        backend.tokens.put("h5-token-of-marco", 1);
-        String tomorrow = new SimpleDateFormat("yyyy-MM-dd 21:00:00").format(new Date(System.currentTimeMillis() + 86400000L));
-        assertEquals(201, call("POST", "matches", "h5-token-of-marco", "{\"role\": \"3\", \"match\": {\"sport\": 1, \"structure\": 1, \"team_players\": 5,"
-                + " \"type\": 1, \"player_payment_type\": 1, \"start_datetime\": [\"" + tomorrow + "\"]}}"));
-        int matchId = Collections.max(backend.matches.keySet());
+        int matchId = marcoOrganises("h5-token-of-marco");
         Activity match = openMatch(signIn("h5-token-of-marco", 1), matchId);
-        ((TabLayout) match.findViewById(R.id.tabs)).getTabAt(1).select();
-        waitFor(() -> find(match.getWindow().getDecorView(), v -> v.getId() == R.id.enroll_friend && v.isShown()) != null);
-        find(match.getWindow().getDecorView(), v -> v.getId() == R.id.enroll_friend && v.isShown()).performClick();
-        Intent enrolIntent = started(match, EnrollFriendActivity.class);
+        Intent enrolIntent = enrolFriend(match);
         FragmentActivity enrol = Robolectric.buildActivity(EnrollFriendActivity.class, enrolIntent).setup().get();
         ((TabLayout) enrol.findViewById(R.id.tabs)).getTabAt(1).select();
         waitFor(() -> contacts(enrol) != null && contacts(enrol).getView() != null);
@@ -133,6 +117,23 @@ public class EnrolFriendTest extends AppTest {
         int guest = 0;
         for (JsonObject u : backend.users.values()) if (u.has("phone_number") && "3470000555".equals(u.get("phone_number").getAsString())) guest = u.get("id").getAsInt();
         assertTrue(plays(matchId, guest));
+    }
+
+    /** Marco (signed in with the token) organises a soccer match tomorrow and plays it as midfielder; returns its id. */
+    private static int marcoOrganises(String token) throws Exception {
+        backend.tokens.put(token, 1);
+        String tomorrow = new SimpleDateFormat("yyyy-MM-dd 21:00:00").format(new Date(System.currentTimeMillis() + 86400000L));
+        assertEquals(201, call("POST", "matches", token, "{\"role\": \"3\", \"match\": {\"sport\": 1, \"structure\": 1, \"team_players\": 5,"
+                + " \"type\": 1, \"player_payment_type\": 1, \"start_datetime\": [\"" + tomorrow + "\"]}}"));
+        return Collections.max(backend.matches.keySet());
+    }
+
+    /** On the match's roster tab, taps "Enroll a friend"; returns the intent it started. */
+    private static Intent enrolFriend(Activity match) throws InterruptedException {
+        ((TabLayout) match.findViewById(R.id.tabs)).getTabAt(1).select();
+        waitFor(() -> find(match.getWindow().getDecorView(), v -> v.getId() == R.id.enroll_friend && v.isShown()) != null);
+        find(match.getWindow().getDecorView(), v -> v.getId() == R.id.enroll_friend && v.isShown()).performClick();
+        return started(match, EnrollFriendActivity.class);
     }
 
     /** On the user form the screen started, once it shows the first name it had, types the new first name (and Blu, a phone) and saves; its result goes back. */
