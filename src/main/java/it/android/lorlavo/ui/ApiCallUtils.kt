@@ -64,8 +64,8 @@ open class ApiCallUtils {
                     hideProgress(context)
                 }
             }.filter {
-                // Drop results when the lifecycle owner is no longer alive
-                if (context is LifecycleOwner) context.lifecycle.currentState.isAtLeast(Lifecycle.State.CREATED) else true
+                // Drop results when the lifecycle owner is no longer alive; one still being created keeps them
+                if (context is LifecycleOwner) context.lifecycle.currentState.isAtLeast(Lifecycle.State.INITIALIZED) else true
             }.map {
                 // The checks run in order and the first match throws. A result matching several
                 // types gets only the first branch's handling.
