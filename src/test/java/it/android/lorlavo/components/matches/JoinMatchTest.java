@@ -21,6 +21,8 @@ import java.text.SimpleDateFormat;
 import java.util.Collections;
 import java.util.Date;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 import it.android.lorlavo.AppTest;
 import it.android.lorlavo.R;
 import it.android.lorlavo.components.home.MainActivity;
@@ -53,6 +55,20 @@ public class JoinMatchTest extends AppTest {
 
         shadowOf(match).receiveResult(confirmIntent, Activity.RESULT_OK, null);
         waitFor(() -> ((TextView) match.findViewById(R.id.play)).getText().toString().equals(match.getString(R.string.match_enrolled)));
+    }
+
+    /** The match's details answer before its screen has finished opening: the screen still shows the match. */
+    @Test
+    public void aMatchThatAnswersWhileItsScreenOpensStillShows() throws Exception {
+        int matchId = giuliaOrganises(1);
+        Activity main = signIn("token-of-marco", 1);
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        try {
+            Activity match = openMatch(main, matchId);
+            waitFor(() -> match.findViewById(R.id.play) != null);
+        } finally {
+            RxJavaPlugins.reset();
+        }
     }
 
     /** The billing stand-in answers unpaid: a match paid in advance asks for the payment and keeps marco out. */
