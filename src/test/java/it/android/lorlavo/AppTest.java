@@ -204,11 +204,16 @@ public abstract class AppTest {
         return settings;
     }
 
-    /** Opens the drawer's Structures and taps the named structure, scrolling the list to it; returns its detail screen. */
-    protected static Activity openStructure(Activity main, String name) throws InterruptedException {
+    /** Opens the drawer's Structures; returns the structures screen. */
+    protected static Activity openStructures(Activity main) throws InterruptedException {
         waitFor(() -> find(main.findViewById(R.id.drawer_layout), main.getString(R.string.menu_structures)) != null);
         row(find(main.findViewById(R.id.drawer_layout), main.getString(R.string.menu_structures))).performClick();
-        Activity structures = Robolectric.buildActivity(StructuresActivity.class, started(main, StructuresActivity.class)).setup().get();
+        return Robolectric.buildActivity(StructuresActivity.class, started(main, StructuresActivity.class)).setup().get();
+    }
+
+    /** Opens the drawer's Structures and taps the named structure, scrolling the list to it; returns its detail screen. */
+    protected static Activity openStructure(Activity main, String name) throws InterruptedException {
+        Activity structures = openStructures(main);
         int[] next = {0};
         waitFor(() -> {
             RecyclerView list = structures.findViewById(R.id.rv);

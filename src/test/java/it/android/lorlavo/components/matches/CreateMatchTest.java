@@ -73,9 +73,7 @@ public class CreateMatchTest extends AppTest {
     @Test
     public void aPaidMatchWithoutAPriceShowsTheErrorOnThePayment() throws Exception {
         AppCompatActivity form = openMatchData("token-create-2");
-        View data = fragment(form, MatchDataFragment.class).getView();
-        choose(data.findViewById(R.id.payment), "2");
-        ((TextView) data.findViewById(R.id.price)).setText("");
+        View data = pricePerPlayer(form, "");
         int before = backend.matches.size();
         data.findViewById(R.id.proceed).performClick();
 
@@ -90,9 +88,7 @@ public class CreateMatchTest extends AppTest {
     @Test
     public void aPriceWithADecimalCommaIsStoredAsTyped() throws Exception {
         AppCompatActivity form = openMatchData("h1-token-create-comma");
-        View data = fragment(form, MatchDataFragment.class).getView();
-        choose(data.findViewById(R.id.payment), "2");
-        ((TextView) data.findViewById(R.id.price)).setText("7,5");
+        View data = pricePerPlayer(form, "7,5");
         JsonObject stored = create(form, data);
         assertEquals(7.5, stored.getAsJsonObject("player_price").get("amount").getAsDouble(), 0);
     }
@@ -127,6 +123,14 @@ public class CreateMatchTest extends AppTest {
         summary.findViewById(R.id.create).performClick();
         waitFor(form::isFinishing);
         return backend.matches.values().stream().reduce((a, b) -> b).get();
+    }
+
+    /** On the match data form, picks payment type 2 and types this price per player; returns the form's view. */
+    private static View pricePerPlayer(AppCompatActivity form, String price) throws InterruptedException {
+        View data = fragment(form, MatchDataFragment.class).getView();
+        choose(data.findViewById(R.id.payment), "2");
+        ((TextView) data.findViewById(R.id.price)).setText(price);
+        return data;
     }
 
     /** In the time picker that a tap on a row opened, sets the time. */

@@ -19,7 +19,6 @@ import it.android.lorlavo.AppTest;
 import it.android.lorlavo.R;
 import it.android.lorlavo.components.boards.BoardActivity;
 import it.android.lorlavo.components.structures.StructureDetailActivity;
-import it.android.lorlavo.components.structures.StructuresActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -31,9 +30,7 @@ public class SearchPickersTest extends AppTest {
     @Test
     public void theStructuresSearchPicksAStructure() throws Exception {
         Activity main = signIn("h8-search-structure-token-of-marco", 1);
-        waitFor(() -> find(main.findViewById(R.id.drawer_layout), main.getString(R.string.menu_structures)) != null);
-        row(find(main.findViewById(R.id.drawer_layout), main.getString(R.string.menu_structures))).performClick();
-        Activity structures = Robolectric.buildActivity(StructuresActivity.class, started(main, StructuresActivity.class)).setup().get();
+        Activity structures = openStructures(main);
         waitFor(() -> structures.findViewById(R.id.date_filter) != null);
         structures.findViewById(R.id.date_filter).performClick();
 

@@ -11,7 +11,6 @@ import org.robolectric.Robolectric;
 import it.android.lorlavo.AppTest;
 import it.android.lorlavo.R;
 import it.android.lorlavo.components.structures.StructureFormActivity;
-import it.android.lorlavo.components.structures.StructuresActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,10 +21,7 @@ public class StructureSearchEmptyTest extends AppTest {
     @Test
     public void aSearchWithNoHitOffersToAddTheStructure() throws Exception {
         Activity main = signIn("h6-token-of-giulia", 2);
-        String entry = main.getString(R.string.menu_structures);
-        waitFor(() -> find(main.findViewById(R.id.drawer_layout), entry) != null);
-        row(find(main.findViewById(R.id.drawer_layout), entry)).performClick();
-        Activity structures = Robolectric.buildActivity(StructuresActivity.class, started(main, StructuresActivity.class)).setup().get();
+        Activity structures = openStructures(main);
         waitFor(() -> structures.findViewById(R.id.date_filter) != null);
         structures.findViewById(R.id.date_filter).performClick();
 

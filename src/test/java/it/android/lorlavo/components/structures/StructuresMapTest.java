@@ -54,9 +54,7 @@ public class StructuresMapTest extends AppTest {
 
     private static ActivityController<StructuresMapActivity> openMap() throws Exception {
         Activity main = signIn("h5-structures-token-of-marco", 1);
-        waitFor(() -> find(main.findViewById(R.id.drawer_layout), main.getString(R.string.menu_structures)) != null);
-        row(find(main.findViewById(R.id.drawer_layout), main.getString(R.string.menu_structures))).performClick();
-        Activity structures = Robolectric.buildActivity(StructuresActivity.class, started(main, StructuresActivity.class)).setup().get();
+        Activity structures = openStructures(main);
         waitFor(() -> structures.findViewById(R.id.address) != null);
         structures.findViewById(R.id.address).performClick();
         return Robolectric.buildActivity(StructuresMapActivity.class, started(structures, StructuresMapActivity.class)).setup();
